@@ -1,0 +1,10 @@
+package com.garrovio.baogtuan.androidapp;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.garrovio.baogtuan.androidapp";
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "yyb";
+    public static final int VERSION_CODE = 5;
+    public static final String VERSION_NAME = "1.2.1";
+}

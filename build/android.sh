@@ -23,7 +23,7 @@ done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -I "$FRAMEWORK_RES" \
-    -S src/main/res "${res_args[@]}" -A src/main/assets \
+    -S src/main/res "${res_args[@]}" \
     -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

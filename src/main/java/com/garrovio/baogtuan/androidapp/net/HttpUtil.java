@@ -38,7 +38,7 @@ public class HttpUtil {
 
     private static HttpUtil httpUtil;
     private static OkHttpClient okHttpClient;
-    private String url = "https://api.service.example/";
+    private String url = System.getProperty("baogtuan.api.url", "https://api.service.example/");
 
     public HttpUtil() {
         okHttpClient = new OkHttpClient.Builder()
@@ -217,7 +217,7 @@ public class HttpUtil {
 
             @Override
             public void connectFail(String message) {
-                callBack.connectFail(message);
+                new Handler(Looper.getMainLooper()).post(() -> callBack.connectFail(message));
             }
 
             @Override

@@ -1,0 +1,31 @@
+/*
+ * Endpoints of the backend stand-in (see BackendServer), grouped as the app's screens use them.
+ */
+package backend;
+
+import backend.BackendServer.ApiError;
+
+class Api {
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+
+        // 登录: 短信验证码, 验证码登录, 当前用户
+        s.open("intf/sms/send", r -> {
+            if (!r.str("phone").matches("1\\d{10}")) {
+                throw new ApiError("400", "手机号格式不正确");
+            }
+            st.newSmsCode(r.str("phone"));
+            return null;
+        });
+        s.open("intf/user/login", r -> {
+            String code = st.smsCode(r.str("phone"));
+            if (code == null || !code.equals(r.str("verifyCode"))) {
+                throw new ApiError("400", "验证码错误");
+            }
+            st.smsCodes.remove(r.str("phone"));
+            return st.login(r.str("phone")).info;
+        });
+        s.user("intf/user/my", r -> r.user.info);
+    }
+}

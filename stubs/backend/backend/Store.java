@@ -1,0 +1,113 @@
+/*
+ * State of the backend stand-in (see BackendServer): the seed data of stubs/backend/data.json, the
+ * users with their tokens and SMS codes, and the files it serves, all in memory.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+
+public class Store {
+
+    /** A user: its JSON is what intf/user/login and intf/user/my answer (AuthCodeLoginRsp.UserInfo). */
+    public static class User {
+        public final JsonObject info;
+
+        User(JsonObject info) {
+            this.info = info;
+        }
+
+        public String id() {
+            return info.get("userId").getAsString();
+        }
+    }
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** The seed data, changed in place as requests come. */
+    public final JsonObject data;
+    final Map<String, User> usersByPhone = new HashMap<>();
+    final Map<String, User> usersByToken = new HashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();
+    final Map<String, byte[]> files = new HashMap<>();
+    private int nextId = 1000;
+
+    private Store(JsonObject data) {
+        this.data = data;
+    }
+
+    static Store load() throws IOException {
+        String json = new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8);
+        return new Store(JsonParser.parseString(json).getAsJsonObject());
+    }
+
+    public synchronized String newId() {
+        return String.valueOf(++nextId);
+    }
+
+    /** The last SMS code sent to this phone (tests read it as a person reads the message). */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    String newSmsCode(String phone) {
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("[backend] SMS code for " + phone + ": " + code);
+        return code;
+    }
+
+    User userByToken(String token) {
+        return token == null ? null : usersByToken.get(token);
+    }
+
+    /** Logs the phone's user in (made on first login from the seed's new-user template). */
+    User login(String phone) {
+        User user = usersByPhone.get(phone);
+        if (user == null) {
+            JsonObject info = data.getAsJsonObject("newUser").deepCopy();
+            info.addProperty("userId", newId());
+            info.addProperty("phone", phone);
+            user = new User(info);
+            usersByPhone.put(phone, user);
+        }
+        usersByToken.values().remove(user);
+        String token = Long.toHexString(RANDOM.nextLong()) + Long.toHexString(RANDOM.nextLong());
+        user.info.addProperty("token", token);
+        usersByToken.put(token, user);
+        return user;
+    }
+
+    public JsonArray array(String key) {
+        return data.getAsJsonArray(key);
+    }
+
+    /** The element of the seed array whose field equals the value, or null. */
+    public JsonObject find(String arrayKey, String field, String value) {
+        for (JsonElement e : array(arrayKey)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && o.get(field).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    Object file(String path) {
+        return files.get(path);
+    }
+
+    public void putFile(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+}

@@ -1,0 +1,19 @@
+package com.garrovio.baogtuan.androidapp.model.bean;
+
+/**
+ * 充值下单 返回实体层
+ */
+public class RechargeOrderInfoRsp extends BaseModel<RechargeOrderInfoRsp.RechargeOrderInfoBean> {
+
+    /**
+     * payInfo: 支付宝的订单串, 或微信支付参数的 JSON
+     */
+    public static class RechargeOrderInfoBean {
+
+        private String payInfo;
+
+        public String getPayInfo() {
+            return payInfo;
+        }
+    }
+}

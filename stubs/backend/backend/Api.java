@@ -27,5 +27,7 @@ class Api {
             return st.login(r.str("phone")).info;
         });
         s.user("intf/user/my", r -> r.user.info);
+
+        ApiStart.register(s);
     }
 }

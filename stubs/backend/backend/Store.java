@@ -22,6 +22,8 @@ public class Store {
     /** A user: its JSON is what intf/user/login and intf/user/my answer (AuthCodeLoginRsp.UserInfo). */
     public static class User {
         public final JsonObject info;
+        /** What the server keeps of the user beside its profile (coupons, orders, location...). */
+        public final JsonObject state = new JsonObject();
 
         User(JsonObject info) {
             this.info = info;
@@ -67,6 +69,11 @@ public class Store {
         return code;
     }
 
+    /** A logged-in user for a test that starts behind the login screen. */
+    public synchronized User loginForTest(String phone) {
+        return login(phone);
+    }
+
     User userByToken(String token) {
         return token == null ? null : usersByToken.get(token);
     }
@@ -79,6 +86,7 @@ public class Store {
             info.addProperty("userId", newId());
             info.addProperty("phone", phone);
             user = new User(info);
+            user.state.add("coupons", data.getAsJsonArray("newUserCoupons").deepCopy());
             usersByPhone.put(phone, user);
         }
         usersByToken.values().remove(user);

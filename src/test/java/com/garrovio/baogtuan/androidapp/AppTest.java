@@ -1,0 +1,62 @@
+package com.garrovio.baogtuan.androidapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.garrovio.baogtuan.androidapp.util.AppUtils;
+import com.garrovio.baogtuan.androidapp.util.SPUtils;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import backend.Store;
+
+/**
+ * Base of the app's tests: one backend stand-in for the whole run, the app pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static final BackendServer server;
+
+    static {
+        try {
+            server = new BackendServer(0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("baogtuan.api.url", server.baseUrl());
+    }
+
+    /** Runs the main looper until the condition holds (requests go to the server on OkHttp's threads). */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Logs a user in on the server and stores it as the app's login does. */
+    protected static Store.User loggedIn(String phone) {
+        Store.User user = server.store.loginForTest(phone);
+        SPUtils.putShareValue("user_info", user.info.toString());
+        AppUtils.refreshToken(user.info.get("token").getAsString());
+        return user;
+    }
+}

@@ -1,0 +1,79 @@
+package com.garrovio.baogtuan.androidapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garrovio.baogtuan.androidapp.ui.activity.MainActivity;
+import com.garrovio.baogtuan.androidapp.ui.activity.SplashActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The README's start command (not part of the normal test run): starts the backend stand-in, points
+ * the app at it, launches SplashActivity with the launcher intent as Android would, starts each
+ * activity the app asks for until MainActivity shows, and prints (and saves as PNG under target/)
+ * what each screen shows.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp extends AppTest {
+
+    @Test
+    public void start() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(org.robolectric.RuntimeEnvironment.getApplication(), SplashActivity.class);
+        Activity activity = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        show(activity);
+        while (!(activity instanceof MainActivity)) {
+            Activity current = activity;
+            await(() -> shadowOf(current).peekNextStartedActivity() != null);
+            Intent next = shadowOf(current).getNextStartedActivity();
+            activity = (Activity) Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            show(activity);
+        }
+        long end = System.currentTimeMillis() + 3000;
+        await(() -> System.currentTimeMillis() > end);
+        show(activity);
+    }
+
+    private static void show(Activity activity) throws Exception {
+        System.out.println("=== " + activity.getClass().getSimpleName());
+        View root = activity.getWindow().getDecorView();
+        print(root, "");
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(new File(dir, activity.getClass().getSimpleName() + ".png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}

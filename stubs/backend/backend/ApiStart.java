@@ -1,0 +1,62 @@
+/*
+ * Backend stand-in (see BackendServer): what the app asks for while it starts — launch screen,
+ * update check, new-user gifts, expiring coupons and the user's location.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+class ApiStart {
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+
+        st.putFile("update/app.apk", new byte[256 * 1024]);
+        s.open("intf/home/start", r -> st.data.get("launch"));
+        // 安装包由本服务提供: 相对地址补全为本服务的地址
+        s.open("intf/sys/update/get", r -> {
+            JsonObject update = st.data.getAsJsonObject("update").deepCopy();
+            update.addProperty("url", s.baseUrl() + update.get("url").getAsString());
+            return update;
+        });
+        // 未登录: 新人礼包海报
+        s.open("intf/home/newer/activity", r -> st.data.get("newerGift"));
+        // 已登录: 注册赠送的券, 只展示一次
+        s.user("intf/home/newer/get", r -> {
+            JsonArray list = new JsonArray();
+            if (!r.user.state.has("newerShown")) {
+                r.user.state.addProperty("newerShown", true);
+                for (JsonElement e : r.user.state.getAsJsonArray("coupons")) {
+                    JsonObject c = e.getAsJsonObject();
+                    JsonObject item = new JsonObject();
+                    item.addProperty("couponname", c.get("coupon_name").getAsString());
+                    item.addProperty("coupontype", c.get("coupon_type").getAsString());
+                    item.addProperty("gaintype", c.get("gain_type").getAsString());
+                    item.addProperty("relateId", c.get("relate_id").getAsString());
+                    item.addProperty("price", c.get("price").getAsDouble());
+                    item.addProperty("coinType", c.get("coinType").getAsInt());
+                    list.add(item);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return data;
+        });
+        // 已登录: 三天内过期的第一张券
+        s.user("intf/home/coupon/show/one", r -> {
+            for (JsonElement e : r.user.state.getAsJsonArray("coupons")) {
+                if (e.getAsJsonObject().get("expiry_days").getAsInt() <= 3) {
+                    return e;
+                }
+            }
+            return null;
+        });
+        s.user("intf/home/locate", r -> {
+            r.user.state.addProperty("longitude", r.str("longitude"));
+            r.user.state.addProperty("latitude", r.str("latitude"));
+            return null;
+        });
+    }
+}

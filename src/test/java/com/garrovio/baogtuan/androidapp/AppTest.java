@@ -4,13 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.garrovio.baogtuan.androidapp.config.Flags;
 import com.garrovio.baogtuan.androidapp.util.AppUtils;
 import com.garrovio.baogtuan.androidapp.util.SPUtils;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -31,6 +35,17 @@ public abstract class AppTest {
             throw new IllegalStateException(e);
         }
         System.setProperty("baogtuan.api.url", server.baseUrl());
+    }
+
+    /** The app's run-time flags start as in a new process (statics outlive a test here). */
+    @Before
+    public void newProcessFlags() throws Exception {
+        Flags fresh = Flags.class.getDeclaredConstructor().newInstance();
+        for (Field field : Flags.class.getDeclaredFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) {
+                field.set(Flags.getInstance(), field.get(fresh));
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds (requests go to the server on OkHttp's threads). */

@@ -31,10 +31,9 @@ public class SplashPresenter {
 
             }
 
-            // Does nothing, not even hiding the loading indicator. The callback never fires after
-            // a connection failure.
             @Override
             public void connectFail(String msg) {
+                callback.getLaunchData(null);
             }
 
             @Override

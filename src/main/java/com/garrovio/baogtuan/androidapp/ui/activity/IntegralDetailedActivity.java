@@ -84,6 +84,7 @@ public class IntegralDetailedActivity extends BaseActivity implements SwipeRefre
     private IntegralItemAdapter mAdapter;   //适配器
     private int pageNumber = 1; //当前页码
     private int changeType = -1; // 变化类型 -1 全部 0收入 1支出
+    int type = 3; // 明细类型 3积分 0B币(团币), BtbDetailDetailedActivity 用 0
     /**
      * Set when the server returns an empty page or the last page, and cleared on any non-empty
      * page. It blocks further load-more requests.
@@ -143,7 +144,7 @@ public class IntegralDetailedActivity extends BaseActivity implements SwipeRefre
                 // the page count. Page size is 20.
                 if(!noMore){
                     pageNumber ++;
-                    mPresenter.getDetailList(pageNumber,20,0,changeType);
+                    mPresenter.getDetailList(pageNumber,20,type,changeType);
                 }
             }
         }, recyclerView);
@@ -167,7 +168,7 @@ public class IntegralDetailedActivity extends BaseActivity implements SwipeRefre
     public void onRefresh() {
         pageNumber = 1;
         mPresenter.getBalanceInfo();
-        mPresenter.getDetailList(pageNumber,20,3,changeType);
+        mPresenter.getDetailList(pageNumber,20,type,changeType);
     }
 
     @Override

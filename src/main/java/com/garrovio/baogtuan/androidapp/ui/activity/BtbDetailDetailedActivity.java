@@ -18,13 +18,6 @@ public class BtbDetailDetailedActivity extends IntegralDetailedActivity {
     }
 
     @Override
-    public void initView() {
-        super.initView();
-        // "amount" 是 double 型的 bCoin
-        amountText.setText(Utils.normalizePrice(getIntent().getDoubleExtra("amount", 0)));
-    }
-
-    @Override
     public void blockBalanceInfo(double balance, int integral) {
         amountText.setText(Utils.normalizePrice(balance));
     }

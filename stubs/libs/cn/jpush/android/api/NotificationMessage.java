@@ -1,0 +1,11 @@
+// Stand-in for the JPush SDK (cn.jpush.android): no registry here serves it. A push service is
+// not rebuilt: this plain stand-in lets the app's code run and sends or receives nothing.
+package cn.jpush.android.api;
+
+/**
+ * A push notification.
+ */
+public class NotificationMessage {
+    /** The notification's extras, as a JSON string. */
+    public String notificationExtras;
+}

@@ -1,0 +1,14 @@
+// Stand-in for Umeng share (com.umeng.socialize): no registry here serves it. A share service is not
+// rebuilt: this plain stand-in lets the app's code run and sends nothing.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+/**
+ * An image from the app's resources.
+ */
+public class UMImage {
+
+    public UMImage(Context context, int resId) {
+    }
+}

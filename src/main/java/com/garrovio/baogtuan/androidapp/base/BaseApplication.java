@@ -5,15 +5,12 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.garrovio.baogtuan.androidapp.BuildConfig;
 import com.garrovio.baogtuan.androidapp.config.Globals;
 import com.garrovio.baogtuan.androidapp.net.HttpUtil;
 import com.garrovio.baogtuan.androidapp.util.AppUtils;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Stack;
-
-import cn.jpush.android.api.JPushInterface;
 
 /**
  * 应用入口: 记录存活的界面, 同意隐私政策后初始化各 SDK
@@ -46,8 +43,6 @@ public class BaseApplication extends Application implements Application.Activity
      */
     public void initSDK() {
         HttpUtil.getInstance().initUUID();
-        JPushInterface.setDebugMode(BuildConfig.DEBUG);
-        JPushInterface.init(this);
         UMConfigure.init(this, null, AppUtils.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, null);
     }
 

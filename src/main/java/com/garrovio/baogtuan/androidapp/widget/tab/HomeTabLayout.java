@@ -134,7 +134,7 @@ public class HomeTabLayout extends LinearLayout {
         for (int i = 0; i < mTabEntities.size(); i++) {
             boolean selected = i == mCurrentTab;
             TabEntity entity = mTabEntities.get(i);
-            mIconViews.get(i).setImageDrawable(selected ? entity.getTabSelectedIcon() : entity.getTabUnselectedIcon());
+            mIconViews.get(i).setImageDrawable(selected ? entity.getTabSelectedDrawable() : entity.getTabUnselectedDrawable());
             mTitleViews.get(i).setTextColor(selected ? TEXT_SELECT_COLOR : TEXT_UNSELECT_COLOR);
         }
     }

@@ -25,11 +25,9 @@ public class HXLinePagerIndicator extends View implements IPagerIndicator {
     /**
      * Bar as wide as the whole title, as its text, or exactly the set line width (centred).
      */
-    private static final int MODE_MATCH_EDGE = 0;
-    private static final int MODE_WRAP_CONTENT = 1;
     private static final int MODE_EXACTLY = 2;
 
-    private int mMode = MODE_MATCH_EDGE;
+    private int mMode;
     private float mLineHeight;
     private float mLineWidth;
     private float mRoundRadius;
@@ -98,18 +96,14 @@ public class HXLinePagerIndicator extends View implements IPagerIndicator {
     }
 
     private float left(PositionData data) {
-        if (mMode == MODE_WRAP_CONTENT) {
-            return data.mContentLeft;
-        } else if (mMode == MODE_EXACTLY) {
+        if (mMode == MODE_EXACTLY) {
             return data.mLeft + ((data.mRight - data.mLeft) - mLineWidth) / 2;
         }
         return data.mLeft;
     }
 
     private float right(PositionData data) {
-        if (mMode == MODE_WRAP_CONTENT) {
-            return data.mContentRight;
-        } else if (mMode == MODE_EXACTLY) {
+        if (mMode == MODE_EXACTLY) {
             return data.mLeft + ((data.mRight - data.mLeft) + mLineWidth) / 2;
         }
         return data.mRight;

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -48,11 +49,14 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper until the condition holds (requests go to the server on OkHttp's threads). */
+    /**
+     * Runs the main looper, its clock going with real time, until the condition holds (requests go
+     * to the server on OkHttp's threads).
+     */
     protected static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -3,6 +3,7 @@ package com.garrovio.baogtuan.androidapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,6 +17,7 @@ import com.garrovio.baogtuan.androidapp.ui.activity.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +37,13 @@ public class StartApp extends AppTest {
                 .setClass(org.robolectric.RuntimeEnvironment.getApplication(), SplashActivity.class);
         Activity activity = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         show(activity);
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()) {
+            // First run: the privacy dialog; the person starting the app agrees.
+            System.out.println("=== " + privacy.getClass().getSimpleName());
+            print(privacy.getWindow().getDecorView(), "");
+            privacy.findViewById(R.id.dialog_button2_id).performClick();
+        }
         while (!(activity instanceof MainActivity)) {
             Activity current = activity;
             await(() -> shadowOf(current).peekNextStartedActivity() != null);

@@ -29,5 +29,6 @@ class Api {
         s.user("intf/user/my", r -> r.user.info);
 
         ApiStart.register(s);
+        ApiShop.register(s);
     }
 }

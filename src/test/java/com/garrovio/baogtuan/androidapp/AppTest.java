@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.garrovio.baogtuan.androidapp.base.BaseApplication;
 import com.garrovio.baogtuan.androidapp.config.Flags;
 import com.garrovio.baogtuan.androidapp.util.AppUtils;
 import com.garrovio.baogtuan.androidapp.util.SPUtils;
@@ -38,15 +39,20 @@ public abstract class AppTest {
         System.setProperty("baogtuan.api.url", server.baseUrl());
     }
 
-    /** The app's run-time flags start as in a new process (statics outlive a test here). */
+    /**
+     * The app's run-time flags start as in a new process (statics outlive a test here), and as on a
+     * second run: the privacy policy was agreed to, so the app's SDKs and device id are set up.
+     */
     @Before
-    public void newProcessFlags() throws Exception {
+    public void secondRunInANewProcess() throws Exception {
         Flags fresh = Flags.class.getDeclaredConstructor().newInstance();
         for (Field field : Flags.class.getDeclaredFields()) {
             if (!Modifier.isStatic(field.getModifiers())) {
                 field.set(Flags.getInstance(), field.get(fresh));
             }
         }
+        SPUtils.putShareValue("privacy_dialog_show_flag", true);
+        BaseApplication.getInstance().initSDK();
     }
 
     /**

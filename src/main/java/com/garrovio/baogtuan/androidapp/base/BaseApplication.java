@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrovio.baogtuan.androidapp.config.Globals;
 import com.garrovio.baogtuan.androidapp.net.HttpUtil;
 import com.garrovio.baogtuan.androidapp.util.AppUtils;
+import com.garrovio.baogtuan.androidapp.util.SPUtils;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Stack;
@@ -36,6 +37,10 @@ public class BaseApplication extends Application implements Application.Activity
         registerActivityLifecycleCallbacks(this);
         ARouter.init(this);
         UMConfigure.preInit(this, null, AppUtils.getChannel());
+        // 已同意过隐私政策
+        if (SPUtils.getShareBoolean("privacy_dialog_show_flag", false)) {
+            initSDK();
+        }
     }
 
     /**

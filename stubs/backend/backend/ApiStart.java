@@ -10,19 +10,23 @@ import com.google.gson.JsonObject;
 
 class ApiStart {
 
+    /** The seed object with the file it names (served here) as a full address of this server. */
+    static JsonObject withUrl(BackendServer s, String key, String field) {
+        JsonObject o = s.store.data.getAsJsonObject(key).deepCopy();
+        if (!o.get(field).getAsString().isEmpty()) {
+            o.addProperty(field, s.baseUrl() + o.get(field).getAsString());
+        }
+        return o;
+    }
+
     static void register(BackendServer s) {
         Store st = s.store;
 
         st.putFile("update/app.apk", new byte[256 * 1024]);
-        s.open("intf/home/start", r -> st.data.get("launch"));
-        // 安装包由本服务提供: 相对地址补全为本服务的地址
-        s.open("intf/sys/update/get", r -> {
-            JsonObject update = st.data.getAsJsonObject("update").deepCopy();
-            update.addProperty("url", s.baseUrl() + update.get("url").getAsString());
-            return update;
-        });
+        s.open("intf/home/start", r -> withUrl(s, "launch", "img"));
+        s.open("intf/sys/update/get", r -> withUrl(s, "update", "url"));
         // 未登录: 新人礼包海报
-        s.open("intf/home/newer/activity", r -> st.data.get("newerGift"));
+        s.open("intf/home/newer/activity", r -> withUrl(s, "newerGift", "img"));
         // 已登录: 注册赠送的券, 只展示一次
         s.user("intf/home/newer/get", r -> {
             JsonArray list = new JsonArray();

@@ -45,6 +45,7 @@ import com.garrovio.baogtuan.androidapp.event.ImageLocalUrlEvent;
 import com.garrovio.baogtuan.androidapp.event.LoginEvent;
 import com.garrovio.baogtuan.androidapp.event.MessageFragmentEvent;
 import com.garrovio.baogtuan.androidapp.event.ShowGuideEvent;
+import com.garrovio.baogtuan.androidapp.event.SplashFinishEvent;
 import com.garrovio.baogtuan.androidapp.event.SwitchFragmentEvent;
 import com.garrovio.baogtuan.androidapp.event.UnReadInfoEvent;
 import com.garrovio.baogtuan.androidapp.model.bean.AppUpdateRsp;
@@ -322,7 +323,7 @@ public class MainActivity extends BaseActivity {
         }
 
         mMainActivity = this;
-
+        EventBus.getDefault().post(new SplashFinishEvent());
     }
 
     @Override

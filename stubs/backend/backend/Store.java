@@ -74,6 +74,11 @@ public class Store {
         return login(phone);
     }
 
+    /** The user a token belongs to, as a test checks what the app stored. */
+    public synchronized User userByTokenForTest(String token) {
+        return userByToken(token);
+    }
+
     User userByToken(String token) {
         return token == null ? null : usersByToken.get(token);
     }

@@ -9,6 +9,8 @@ import com.garrovio.baogtuan.androidapp.config.Flags;
 import com.garrovio.baogtuan.androidapp.util.AppUtils;
 import com.garrovio.baogtuan.androidapp.util.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,7 +42,7 @@ public abstract class AppTest {
     }
 
     /**
-     * The app's run-time flags start as in a new process (statics outlive a test here), and as on a
+     * The app's run-time flags and event bus start as in a new process (statics outlive a test here), and as on a
      * second run: the privacy policy was agreed to, so the app's SDKs and device id are set up.
      */
     @Before
@@ -51,8 +53,17 @@ public abstract class AppTest {
                 field.set(Flags.getInstance(), field.get(fresh));
             }
         }
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         SPUtils.putShareValue("privacy_dialog_show_flag", true);
         BaseApplication.getInstance().initSDK();
+    }
+
+    /** Lets ButterKnife's one-click-a-frame guard reset, as the next frame would. */
+    @After
+    public void nextFrame() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

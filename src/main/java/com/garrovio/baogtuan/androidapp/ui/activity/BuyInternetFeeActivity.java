@@ -369,7 +369,7 @@ public class BuyInternetFeeActivity extends BaseActivity {
         LoadingUtil.getInstance().showLoading("交易中...");
         mPresenter.getCreateOrder(commodityId,
                 tbAmountText.getText().toString().replace("团币", ""), "1",
-                Flags.getInstance().homeShopId, "", new CommodityInfoPresenter.CreateOrderCallback() {
+                shopId, "", new CommodityInfoPresenter.CreateOrderCallback() {
                     @Override
                     public void getOrderId(String orderId) {
                         // An empty order id leaves the user on this screen.

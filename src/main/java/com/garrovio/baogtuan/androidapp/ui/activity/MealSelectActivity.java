@@ -254,6 +254,7 @@ public class MealSelectActivity extends BaseActivity implements IMealListView {
         if (bean == null || bean.listType == null || bean.listType.isEmpty()) {
             return;
         }
+        leftAdapter.clear();
         leftAdapter.addAll(bean.listType);
         // Every category gets at least five entries, padded with null, so the right adapter must
         // accept null items. For example, 2 matching products give 2 products plus 3 nulls; 7 give
@@ -282,6 +283,7 @@ public class MealSelectActivity extends BaseActivity implements IMealListView {
             bean.listType.get(i).position = i;
             bean.listType.get(i).list = productBeans;
         }
+        rightAdapter.clear();
         rightAdapter.addAll(bean.listType);
         repository.initData(bean.listType);
     }

@@ -1,0 +1,90 @@
+package com.garrovio.baogtuan.androidapp.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.garrovio.baogtuan.androidapp.R;
+import com.garrovio.baogtuan.androidapp.ui.activity.CouponSelectActivity;
+import com.garrovio.baogtuan.androidapp.ui.activity.CreateOrderActivity;
+import com.garrovio.baogtuan.androidapp.ui.activity.OrderDetailActivity;
+import com.garrovio.baogtuan.androidapp.ui.activity.RechargeActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
+
+public class CreateOrderActivityTest extends ShopTestBase {
+
+    private static CreateOrderActivity open(String commodityId) {
+        Intent intent = new Intent().putExtra("orderInfo", commodity(commodityId));
+        return Robolectric.buildActivity(CreateOrderActivity.class, intent).setup().get();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anOrderWithACouponIsPaidWithTheTradePassword() {
+        Store.User user = user("13800000701", 100, true);
+        CreateOrderActivity a = open("m1");
+        click(a.findViewById(R.id.activity_create_order_product_num_plus));
+        await(() -> text(a, R.id.activity_create_order_additional_coupons_info).equals("1张可用"));
+        assertEquals("实付：30团币", text(a, R.id.activity_create_order_price_total));
+
+        click(a.findViewById(R.id.activity_create_order_additional_coupons_layout));
+        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).getNextStartedActivity();
+        CouponSelectActivity select = Robolectric.buildActivity(CouponSelectActivity.class, request.intent).setup().get();
+        await(() -> text(select, R.id.activity_coupon_select_list_count).equals("已选：1张"));
+        click(select.findViewById(R.id.btn_select_confirm));
+        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals("实付：24团币", text(a, R.id.activity_create_order_price_total));
+
+        click(a.findViewById(R.id.btn_pay));
+        typePassword(PASSWORD);
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        JsonObject order = user.state.getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals(detail.getStringExtra("ORDER_ID"), order.get("orderId").getAsString());
+        assertEquals(76, user.info.get("bCoin").getAsInt());
+        assertEquals(1, user.state.getAsJsonArray("coupons").size());
+    }
+
+    @Test
+    public void withoutEnoughBalanceTheButtonLeadsToRechargeOrTasks() {
+        user("13800000702", 10, true);
+        CreateOrderActivity a = open("m1");
+        assertEquals("充值", text(a, R.id.btn_pay));
+        click(a.findViewById(R.id.btn_pay));
+        assertEquals(RechargeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // 积分 goods are paid with points: the new user's 100 points cover them
+        assertEquals("立即兑换", text(open("m7"), R.id.btn_pay));
+    }
+
+    @Test
+    public void theFirstPaymentSetsTheTradePasswordAndAWrongOneIsRefused() {
+        Store.User user = user("13800000703", 100, false);
+        CreateOrderActivity a = open("m3");
+        click(a.findViewById(R.id.btn_pay));
+        typePassword("246810");
+        typePassword("246810");
+        await(() -> user.info.get("isTradePassword").getAsInt() == 1);
+        refresh(user);
+        click(a.findViewById(R.id.btn_pay));
+        typePassword("111111");
+        await(() -> "支付密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("支付密码错误", ((TextView) dialogWith(R.id.dialog_app_password_tips).findViewById(R.id.dialog_app_password_tips)).getText().toString());
+        assertFalse(user.state.has("orders"));
+    }
+}

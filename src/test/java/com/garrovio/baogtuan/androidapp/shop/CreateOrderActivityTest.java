@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.garrovio.baogtuan.androidapp.R;
+import com.garrovio.baogtuan.androidapp.presenter.CommodityInfoPresenter;
 import com.garrovio.baogtuan.androidapp.ui.activity.CouponSelectActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.CreateOrderActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.OrderDetailActivity;
@@ -86,5 +87,24 @@ public class CreateOrderActivityTest extends ShopTestBase {
         await(() -> "支付密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("支付密码错误", ((TextView) dialogWith(R.id.dialog_app_password_tips).findViewById(R.id.dialog_app_password_tips)).getText().toString());
         assertFalse(user.state.has("orders"));
+    }
+
+    private static String refused(String commodityId, String price, int number) {
+        ShadowToast.reset();
+        new CommodityInfoPresenter().getCreateOrder(commodityId, price, "" + number, "s1", "", id -> { });
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void ordersBeyondLimitStockPriceOrBalanceAreRefusedAndPointGoodsTakePoints() {
+        Store.User user = user("13800000704", 20, false);
+        assertEquals("每单限购5份", refused("m3", "4", 6));
+        assertEquals("库存不足", refused("m6", "10", 1));
+        assertEquals("商品价格已变动，请刷新后重试", refused("m1", "18", 1));
+        assertEquals("团币余额不足", refused("m2", "22", 1));
+        order("m7", "7", 2);
+        assertEquals(86, user.info.get("integral").getAsInt());
+        assertEquals(20, user.info.get("bCoin").getAsInt());
     }
 }

@@ -31,5 +31,6 @@ class Api {
         ApiStart.register(s);
         ApiShop.register(s);
         ApiHome.register(s);
+        ApiOrder.register(s);
     }
 }

@@ -192,8 +192,8 @@ public class CouponSelectActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_select_confirm:
-                // With no coupon held, the screen closes without setting a result.
-                if (null != subBean) {
+                // With no coupon selected, the screen closes without setting a result.
+                if (null != subBean && subBean.isSelect()) {
                     Intent intent = new Intent();
                     intent.putExtra("selectInfo", subBean);
                     if (subBean.getCoupon_type().equals("0") && subBean.getGain_type().equals("0")) {
@@ -203,7 +203,7 @@ public class CouponSelectActivity extends BaseActivity {
                         // The amount is recovered from the label by stripping the prefix and unit.
                         // Changing the label format in the click or load handlers changes this
                         // value.
-                        String price = tvDiscount.getText().toString().replace("可减：", "").replace(unit, "");
+                        String price = tvDiscount.getText().toString().replace("可减：", "").replace(unit, "").replace("元", "");
                         intent.putExtra("discount", price);
                     }
                     setResult(RESULT_OK, intent);

@@ -32,5 +32,6 @@ class Api {
         ApiShop.register(s);
         ApiHome.register(s);
         ApiOrder.register(s);
+        ApiWelfare.register(s);
     }
 }

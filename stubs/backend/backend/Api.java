@@ -30,5 +30,7 @@ class Api {
 
         ApiStart.register(s);
         ApiShop.register(s);
+        ApiMessage.register(s);
+        ApiHelp.register(s);
     }
 }

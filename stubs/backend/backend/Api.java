@@ -33,5 +33,7 @@ class Api {
         ApiHome.register(s);
         ApiOrder.register(s);
         ApiWelfare.register(s);
+        ApiMessage.register(s);
+        ApiHelp.register(s);
     }
 }

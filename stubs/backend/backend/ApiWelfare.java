@@ -269,29 +269,6 @@ public class ApiWelfare {
             add(r.user.info, "integral", code.get("integral").getAsDouble());
             return null;
         });
-
-        // 支付密码 (state "tradePassword"): 设置 (已设置过要带旧密码) 与校验
-        s.user("intf/user/trade/password/set", r -> {
-            String old = r.user.state.has("tradePassword") ? r.user.state.get("tradePassword").getAsString() : null;
-            if (old != null && !old.equals(r.str("oldTradePassword"))) {
-                throw new ApiError("400", "原支付密码错误");
-            }
-            if (!r.str("tradePassword").matches("\\d{6}")) {
-                throw new ApiError("400", "支付密码为6位数字");
-            }
-            r.user.state.addProperty("tradePassword", r.str("tradePassword"));
-            r.user.info.addProperty("isTradePassword", 1);
-            return null;
-        });
-        s.user("intf/user/trade/password/check", r -> {
-            if (!r.user.state.has("tradePassword")) {
-                throw new ApiError("400", "请先设置支付密码");
-            }
-            if (!r.user.state.get("tradePassword").getAsString().equals(r.str("tradePassword"))) {
-                throw new ApiError("400", "支付密码错误");
-            }
-            return null;
-        });
     }
 
     /** The user's reward bubbles; the first call gives the data's welfare rewards. Tasks add theirs here. */

@@ -173,7 +173,7 @@ public class BackendServer {
         }
     }
 
-    static String md5(String text) {
+    public static String md5(String text) {
         try {
             StringBuilder sb = new StringBuilder();
             for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {

@@ -1,0 +1,189 @@
+/*
+ * Backend stand-in (see BackendServer): the task centre (the data's "tasks" and "taskCenter") with
+ * each user's daily sign-in streak, tasks and points; and the calls that no screen makes
+ * (user/coin/balance, commodity/order/cancel, pay/verify) and the in-app web page.
+ */
+package backend;
+
+import backend.BackendServer.ApiError;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+
+class ApiTask {
+
+    /** 任务类型: 新人 / 日常 / 限时 */
+    private static final String NEWER = "1", REGULAR = "2", LIMIT = "3";
+    /** 任务状态 (TaskListAdapter; 0 去完成): 立即领分 / 已领取 / 待完成 / 待领取 */
+    private static final int DONE = 1, TAKEN_REWARD = 2, DOING = 3, TO_TAKE = 4;
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+
+        s.user("intf/task/center/index", r -> {
+            JsonObject center = st.data.getAsJsonObject("taskCenter");
+            JsonObject data = new JsonObject();
+            data.addProperty("dayNum", streak(r.user));
+            data.addProperty("allDayNum", r.user.state.has("signTotal") ? r.user.state.get("signTotal").getAsInt() : 0);
+            data.add("signSettings", center.get("signSettings"));
+            data.add("taskRule", center.get("taskRule"));
+            for (int i = 1; i <= 3; i++) {
+                data.add("cornerMarker" + i, center.get("cornerMarker" + i));
+            }
+            JsonArray newer = list(st, r.user, NEWER), regular = list(st, r.user, REGULAR), limit = list(st, r.user, LIMIT);
+            // 新人任务的奖励全部领完后不再展示
+            boolean newerLeft = false;
+            for (JsonElement e : newer) {
+                newerLeft |= e.getAsJsonObject().get("status").getAsInt() != TAKEN_REWARD;
+            }
+            data.add("taskNewer", newerLeft ? newer : new JsonArray());
+            data.add("taskRegular", regular);
+            data.add("taskTimeLimit", limit);
+            return data;
+        });
+        // 签到: 每天一次, 连续签到第 day 天 (七天一轮), 奖励当天的积分
+        s.user("intf/task/center/attendance", r -> {
+            JsonObject state = r.user.state;
+            String today = LocalDate.now().toString();
+            if (state.has("signDate") && state.get("signDate").getAsString().equals(today)) {
+                throw new ApiError("400", "今天已经签到过了");
+            }
+            int day = streak(r.user) + 1;
+            if (r.num("day", 0) != day) {
+                throw new ApiError("400", "签到天数不符, 请刷新");
+            }
+            int reward = st.data.getAsJsonObject("taskCenter").getAsJsonObject("signSettings").get("number" + day).getAsInt();
+            addIntegral(r.user, reward);
+            state.addProperty("signDays", day);
+            state.addProperty("signDate", today);
+            state.addProperty("signTotal", (state.has("signTotal") ? state.get("signTotal").getAsInt() : 0) + 1);
+            JsonObject data = new JsonObject();
+            data.addProperty("id", st.newId());
+            return data;
+        });
+        // 任务详情: 截止时间和规则 (种子数据 "tasks", 与用户无关)
+        s.open("intf/task/center/basic", r -> {
+            JsonObject task = st.find("tasks", "id", r.str("id"));
+            if (task == null) {
+                throw new ApiError("400", "任务不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.add("id", task.get("id"));
+            data.add("endTime", task.get("endTime"));
+            data.add("rule", task.get("rule"));
+            return data;
+        });
+        // 领取任务: 待领取 → 待完成
+        s.user("intf/task/center/take", r -> {
+            JsonObject task = find(tasks(st, r.user), "id", r.str("id"));
+            if (task == null) {
+                throw new ApiError("400", "任务不存在");
+            }
+            if (task.get("status").getAsInt() != TO_TAKE) {
+                throw new ApiError("400", "任务已领取");
+            }
+            task.addProperty("status", DOING);
+            return null;
+        });
+        // Minimal welfare/take for the task centre's done tasks (the welfare helper's endpoint
+        // serves the welfare bubbles; the lead keeps one): 立即领分 → 已领取, the points are added.
+        s.user("intf/welfare/take", r -> {
+            JsonObject task = find(tasks(st, r.user), "rewardRecordId", r.str("rewardRecordId"));
+            if (task == null) {
+                throw new ApiError("400", "奖励不存在");
+            }
+            if (task.get("status").getAsInt() != DONE) {
+                throw new ApiError("400", "奖励已领取");
+            }
+            task.addProperty("status", TAKEN_REWARD);
+            addIntegral(r.user, task.get("number").getAsInt());
+            return null;
+        });
+
+        // 没有界面调用的接口
+        s.user("intf/user/coin/balance", r -> {
+            JsonObject data = new JsonObject();
+            data.add("bCoin", r.user.info.get("bCoin"));
+            data.add("integral", r.user.info.get("integral"));
+            return data;
+        });
+        // 取消订单: 只有待支付和待发货的订单可取消 (订单见用户状态 "orders")
+        s.user("intf/commodity/order/cancel", r -> {
+            JsonObject order = r.user.state.has("orders") ? find(r.user.state.getAsJsonArray("orders"), "orderId", r.str("orderId")) : null;
+            if (order == null) {
+                throw new ApiError("400", "订单不存在");
+            }
+            int status = order.get("status").getAsInt();
+            if (status != 0 && status != 1) {
+                throw new ApiError("400", "该订单不能取消");
+            }
+            order.addProperty("status", 5);
+            order.addProperty("reason", r.str("reason"));
+            return null;
+        });
+        // Minimal pay/verify (the recharge helper's endpoint replaces it): billing is a stand-in, so
+        // every order answers unpaid.
+        s.user("intf/pay/verify", r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("orderId", r.str("orderId"));
+            data.addProperty("status", 0);
+            return data;
+        });
+        // WebViewActivity 打开的页面 (GET)
+        st.putFile("web/invite.html", ("<html><head><title>邀请好友</title></head><body>"
+                + "<a href=\"rule.html\">活动规则</a>"
+                + "<button onclick=\"JSBGTInterface.share('" + s.baseUrl() + "web/invite.html?from=app')\">分享</button>"
+                + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        st.putFile("web/rule.html", "<html><head><title>活动规则</title></head><body>邀请一位好友注册得 50 网费</body></html>"
+                .getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The streak shown today: kept while the last sign-in was today or yesterday; a new round after day 7. */
+    private static int streak(Store.User user) {
+        if (!user.state.has("signDate")) {
+            return 0;
+        }
+        LocalDate last = LocalDate.parse(user.state.get("signDate").getAsString());
+        int days = user.state.get("signDays").getAsInt();
+        if (last.equals(LocalDate.now())) {
+            return days;
+        }
+        return last.equals(LocalDate.now().minusDays(1)) ? days % 7 : 0;
+    }
+
+    /** The user's own copy of the data's tasks, made on first use. */
+    private static JsonArray tasks(Store st, Store.User user) {
+        if (!user.state.has("tasks")) {
+            user.state.add("tasks", st.array("tasks").deepCopy());
+        }
+        return user.state.getAsJsonArray("tasks");
+    }
+
+    private static JsonArray list(Store st, Store.User user, String type) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : tasks(st, user)) {
+            if (e.getAsJsonObject().get("type").getAsString().equals(type)) {
+                list.add(e);
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject find(JsonArray array, String field, String value) {
+        for (JsonElement e : array) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && o.get(field).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static void addIntegral(Store.User user, int number) {
+        user.info.addProperty("integral", user.info.get("integral").getAsInt() + number);
+    }
+}

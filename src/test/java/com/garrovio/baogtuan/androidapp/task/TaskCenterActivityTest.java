@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -67,6 +68,7 @@ public class TaskCenterActivityTest extends AppTest {
         await(() -> page().contains("完善个人资料"));
 
         activity.findViewById(R.id.iv_rule).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce ends
         Intent rule = shadowOf(activity).getNextStartedActivity();
         assertEquals(QuestionDetailActivity.class.getName(), rule.getComponent().getClassName());
         assertEquals("q-task-rule", rule.getStringExtra("helperId"));

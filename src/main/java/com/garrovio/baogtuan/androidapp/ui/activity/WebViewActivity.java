@@ -97,7 +97,7 @@ public class WebViewActivity extends BaseActivity {
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         /*支持缓存*/
-        webSettings.setAppCacheEnabled(true);
+        //webSettings.setAppCacheEnabled(true);
         /*设置本地存储*/
         webSettings.setDomStorageEnabled(true);
         /*自动加载图片*/
@@ -179,6 +179,7 @@ public class WebViewActivity extends BaseActivity {
     //分享
     @JavascriptInterface
     public  void share(String url) {
+        runOnUiThread(() -> {
         Gson gson =new Gson();
         AuthCodeLoginRsp.UserInfo userInfo = gson.fromJson(SPUtils.getShareString("user_info"), new TypeToken<AuthCodeLoginRsp.UserInfo>() {}.getType());
 
@@ -222,6 +223,7 @@ public class WebViewActivity extends BaseActivity {
                 shareDialog.dismiss();
                 new ShareAction(WebViewActivity.this).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(web).share();
             }
+        });
         });
     }
 

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.garrovio.baogtuan.androidapp.AppTest;
 import com.garrovio.baogtuan.androidapp.R;
 import com.garrovio.baogtuan.androidapp.base.BaseApplication;
@@ -93,6 +95,7 @@ public class PushTest extends AppTest {
         assertTrue(above.get().isFinishing());
         above.pause().stop().destroy();
         assertEquals(3, selectedTab(main));
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.fragment_msg_viewpager)).getCurrentItem());
 
         // any other code is a page link
         controller.newIntent(open(opened("6", null)));

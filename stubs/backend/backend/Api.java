@@ -35,5 +35,6 @@ class Api {
         ApiWelfare.register(s);
         ApiMessage.register(s);
         ApiHelp.register(s);
+        ApiTask.register(s);
     }
 }

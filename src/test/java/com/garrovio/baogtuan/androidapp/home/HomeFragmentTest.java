@@ -194,11 +194,11 @@ public class HomeFragmentTest extends AppTest {
         tapBanner(1);
         await(() -> dialogWith(R.id.dialog_content2_id) != null);
         Dialog dialog = dialogWith(R.id.dialog_content2_id);
-        assertEquals("周末在门店上机满 3 小时", text(dialog, R.id.dialog_content2_id));
-        assertEquals("截止2030-12-31 23:59", text(dialog, R.id.dialog_content_id));
+        assertEquals("报名并完成三局赛事", text(dialog, R.id.dialog_content2_id));
+        assertEquals("截止2099-12-31 23:59", text(dialog, R.id.dialog_content_id));
         tap(dialog.findViewById(R.id.dialog_button1_id));
         await(() -> events.refreshes == 1);
-        assertEquals("k1", user.state.getAsJsonArray("takenTasks").get(0).getAsString());
+        assertEquals(3, user.state.getAsJsonArray("tasks").get(3).getAsJsonObject().get("status").getAsInt());
         EventBus.getDefault().unregister(events);
 
         // taken once only

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garrovio.baogtuan.androidapp.AppTest;
 import com.garrovio.baogtuan.androidapp.R;
@@ -29,6 +30,7 @@ import com.garrovio.baogtuan.androidapp.ui.activity.LoginVerifyCodeActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.MainActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.OrderDetailActivity;
 import com.garrovio.baogtuan.androidapp.ui.fragment.GameFragment;
+import com.garrovio.baogtuan.androidapp.ui.fragment.MsgFragment;
 import com.garrovio.baogtuan.androidapp.widget.dialog.UpdateProgressDialog;
 import com.garrovio.baogtuan.androidapp.widget.tab.HomeTabLayout;
 import com.google.gson.JsonObject;
@@ -170,6 +172,15 @@ public class MainActivityTest extends AppTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("o1", next.getStringExtra("ORDER_ID"));
+    }
+
+    @Test
+    public void aPushForMessagesOpensTheirInteractionPageOnAColdStart() {
+        loggedIn("13800000404");
+        MainActivity main = main(new Intent().putExtra("pushId", "17"));
+        await(() -> shownFragment(main) instanceof MsgFragment);
+        ViewPager pages = main.findViewById(R.id.fragment_msg_viewpager);
+        assertEquals(2, pages.getCurrentItem());
     }
 
     @Test

@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity {
                 }
                 //跳转到消息页面
                 EventBus.getDefault().post(new SwitchFragmentEvent(3));
-                EventBus.getDefault().post(new MessageFragmentEvent(2));
+                EventBus.getDefault().postSticky(new MessageFragmentEvent(2));
             } else {
                 StartPageDataUtil.jumpToPage(intent1.getStringExtra("pushId"));
             }

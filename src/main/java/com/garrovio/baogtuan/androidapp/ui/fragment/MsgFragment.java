@@ -100,6 +100,11 @@ public class MsgFragment extends BaseFragment implements IMessageView {
         magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magicIndicator, viewPager);
         viewPager.setAdapter(new BGTFragmentPagerAdapter(getChildFragmentManager(), new ArrayList<>(fragments)));
+        // 冷启动时由推送打开的子页
+        MessageFragmentEvent pending = EventBus.getDefault().removeStickyEvent(MessageFragmentEvent.class);
+        if (pending != null) {
+            viewPager.setCurrentItem(pending.index);
+        }
     }
 
     @Override

@@ -30,5 +30,6 @@ class Api {
 
         ApiStart.register(s);
         ApiShop.register(s);
+        ApiMatch.register(s);
     }
 }

@@ -49,7 +49,8 @@ public class CompetitionResultFragment extends BaseFragment {
     public void setResult(CompetitionResultRspBean result) {
         // A null result, null list or empty list leaves the displayed rows unchanged.
         if (result == null || result.getList() == null || result.getList().isEmpty()) return;
-        // Nothing here clears earlier rows before the new ones are added.
+        // Earlier rows are cleared first, so a reload does not repeat them.
+        adapter.clear();
         adapter.addAll(result.getList());
     }
 

@@ -67,7 +67,6 @@ class ApiMatch {
             d.addProperty("teamLeaderId", team != null ? team.get("leaderId").getAsString() : r.str("teamLeaderId"));
             if (team != null) {
                 d.addProperty("myTeamProgress", team.getAsJsonArray("members").size() + "/" + m.get("teamSize").getAsInt());
-                d.add("orderId", memberOf(team, r.user).get("orderId"));
             }
             return d;
         });

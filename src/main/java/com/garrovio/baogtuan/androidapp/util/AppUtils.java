@@ -113,14 +113,14 @@ public class AppUtils {
     /** 对战房间状态 */
     public static String getFightStatusStr(int status) {
         switch (status) {
-            case 1:
+            case 0:
                 return "报名中";
+            case 1:
+                return "待开赛";
             case 2:
-                return "进行中";
-            case 3:
-                return "已结束";
+                return "比赛中";
             default:
-                return "未开始";
+                return "已结束";
         }
     }
 

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -19,16 +20,18 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.Store;
+
 public class MatchDetailTest extends MatchScreens {
 
     @Test
     public void showsDetailAndResultsReloadsAndShares() {
-        loggedIn("13800001010");
+        Store.User user = loggedIn("13800001010");
         Intent intent = new Intent().putExtra("MATCH_ID", "c4").putExtra("FIGHT_COMPLETE", true);
         CompetitionDetailActivity detail = started(CompetitionDetailActivity.class, intent);
         RecyclerView results = detail.findViewById(R.id.rv_result);
         await(() -> results.getAdapter().getItemCount() == 4);
-        assertEquals("英雄联盟", ((android.widget.TextView) detail.findViewById(R.id.tv_game_name)).getText().toString());
+        assertEquals("英雄联盟", ((TextView) detail.findViewById(R.id.tv_game_name)).getText().toString());
         assertEquals(1, ((ViewPager) detail.findViewById(R.id.competition_viewpager)).getCurrentItem());
         assertTrue(shown(detail, "冠军") != null && shown(detail, "已淘汰") != null);
 
@@ -38,14 +41,17 @@ public class MatchDetailTest extends MatchScreens {
         await(() -> System.currentTimeMillis() > end);
         assertEquals(4, results.getAdapter().getItemCount());
 
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        tap(detail.findViewById(R.id.btn_copy_order_num));
+        assertEquals("c4", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        clipboard.clearPrimaryClip();
         tap(detail.findViewById(R.id.tv_share));
         Dialog share = ShadowDialog.getLatestDialog();
-        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         await(() -> {
             tap(share.findViewById(R.id.dialog_button_qq));
             return clipboard.hasPrimaryClip();
         });
-        assertEquals("来包过团一起打比赛: 1v1 单挑 房间号 1004====>>>>c4====>>>>====>>>>" + server.store.loginForTest("13800001010").id(),
+        assertEquals("来包过团一起打比赛: 1v1 单挑 房间号 1004====>>>>c4====>>>>====>>>>" + user.id(),
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

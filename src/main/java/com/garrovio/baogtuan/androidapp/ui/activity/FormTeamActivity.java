@@ -204,9 +204,9 @@ public class FormTeamActivity extends BaseActivity {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setmClickListener(v -> {
-            // Until share info has loaded, a click re-requests it and leaves the dialog open so
-            // the user can tap again.
-            if (TextUtils.isEmpty(shareContent)) {
+            // Until share info has loaded, a click other than close re-requests it and leaves the
+            // dialog open so the user can tap again.
+            if (v != 6 && TextUtils.isEmpty(shareContent)) {
                 initShareInfo();
                 return;
             }

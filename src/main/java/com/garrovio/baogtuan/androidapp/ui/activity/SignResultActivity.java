@@ -179,7 +179,7 @@ public class SignResultActivity extends BaseActivity {
                 break;
             case R.id.tv_copy_qq:
                 //复制qq
-                Utils.copyContentToClipboard(SignResultActivity.this, Flags.getInstance().kefuQQ);
+                Utils.copyContentToClipboard(SignResultActivity.this, tvQq.getText().toString());
                 ToastUtils.showShortSafe("已复制到粘贴板");
                 break;
             case R.id.tv_share:

@@ -306,7 +306,7 @@ public class CompetitionDetailFragment extends BaseFragment {
             case R.id.btn_copy_order_num:
                 // Does nothing until setDetail has stored a bean.
                 if (detailRspBean != null) {
-                    Utils.copyContentToClipboard(getBaseActivity(), detailRspBean.orderId);
+                    Utils.copyContentToClipboard(getBaseActivity(), detailRspBean.getMatchId());
                     ToastUtils.showShortSafe("已复制到粘贴板");
                 }
                 break;

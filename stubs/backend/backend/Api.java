@@ -36,5 +36,6 @@ class Api {
         ApiMessage.register(s);
         ApiHelp.register(s);
         ApiTask.register(s);
+        ApiMatch.register(s);
     }
 }

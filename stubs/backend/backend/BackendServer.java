@@ -112,6 +112,13 @@ public class BackendServer {
         String path = ex.getRequestURI().getPath().substring(1);
         Map<String, Object> answer = new LinkedHashMap<>();
         try {
+            // The object-storage endpoint (util/OssUploadUtil's OSS client, path style
+            // /bucket/key): a PUT keeps the file, served back at the same path.
+            if ("PUT".equals(ex.getRequestMethod())) {
+                store.putFile(path, readAll(ex.getRequestBody()));
+                send(ex, 200, new byte[0]);
+                return;
+            }
             if (!"POST".equals(ex.getRequestMethod())) {
                 Object file = store.file(path);
                 if (file == null) {

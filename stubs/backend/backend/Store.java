@@ -62,8 +62,9 @@ public class Store {
         return smsCodes.get(phone);
     }
 
+    /** Four digits: the app's identity check (IdentityAuthenticationActivity) takes exactly four. */
     String newSmsCode(String phone) {
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        String code = String.format("%04d", RANDOM.nextInt(10000));
         smsCodes.put(phone, code);
         System.out.println("[backend] SMS code for " + phone + ": " + code);
         return code;

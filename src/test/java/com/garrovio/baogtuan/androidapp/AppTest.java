@@ -36,6 +36,8 @@ public abstract class AppTest {
             throw new IllegalStateException(e);
         }
         System.setProperty("baogtuan.api.url", server.baseUrl());
+        // OssUploadUtil's OSS client puts files to the server's storage endpoint, bucket "oss"
+        System.setProperty("baogtuan.oss.url", server.baseUrl() + "oss/");
     }
 
     /** The app's run-time flags start as in a new process (statics outlive a test here). */

@@ -34,7 +34,7 @@ public class OssUploadUtil {
         return ossUtil;
     }
 
-    private String ossHost = "https://oss.upload-host.example/";
+    private String ossHost = System.getProperty("baogtuan.oss.url", "https://oss.upload-host.example/");
 
     private OSS oss;
     private OssParamRsp.OssParam ossParam;

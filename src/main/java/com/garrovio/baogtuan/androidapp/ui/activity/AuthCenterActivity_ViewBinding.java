@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -12,7 +13,7 @@ import com.garrovio.baogtuan.androidapp.R;
 import com.garrovio.baogtuan.androidapp.base.BaseActivity_ViewBinding;
 
 /**
- * Binds the title and the real-name status label. Taps on the back button and the real-name row
+ * Binds the title, the real-name status label and the game list. Taps on the back button and the real-name row
  * go to the activity's OnClick.
  */
 public class AuthCenterActivity_ViewBinding extends BaseActivity_ViewBinding {
@@ -36,6 +37,7 @@ public class AuthCenterActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     target.titleText = Utils.findRequiredViewAsType(source, R.id.view_title_text, "field 'titleText'", TextView.class);
     target.realNameStatus = Utils.findRequiredViewAsType(source, R.id.activity_auth_center_real_name_status, "field 'realNameStatus'", TextView.class);
+    target.gameList = Utils.findRequiredViewAsType(source, R.id.activity_auth_center_game_list, "field 'gameList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.back_rl, "method 'OnClick'");
     viewBackRl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,6 +64,7 @@ public class AuthCenterActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     target.titleText = null;
     target.realNameStatus = null;
+    target.gameList = null;
 
     viewBackRl.setOnClickListener(null);
     viewBackRl = null;

@@ -1,0 +1,45 @@
+package com.garrovio.baogtuan.androidapp.mine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.garrovio.baogtuan.androidapp.AppTest;
+import com.garrovio.baogtuan.androidapp.base.BaseApplication;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+/** The mine tab's tests start as the app does once its privacy terms were agreed to on an earlier run. */
+abstract class MineTest extends AppTest {
+
+    @Before
+    public void agreedEarlier() {
+        BaseApplication.getInstance().initSDK();
+    }
+
+    /** Clicks as a person does: ButterKnife takes the next click only once the main looper has run. */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The class name of the next activity this one started. */
+    static String started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Starts the activity the given one started, as Android would. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+}

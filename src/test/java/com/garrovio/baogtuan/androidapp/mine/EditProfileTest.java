@@ -120,8 +120,7 @@ public class EditProfileTest extends MineTest {
         ((EditText) name.findViewById(R.id.activity_edit_nickname_content_edit)).setText("   ");
         assertEquals("0/10", text(name, R.id.activity_edit_nickname_count_text));
         click(name, R.id.view_title_right_text);
-        long end = System.currentTimeMillis() + 500;
-        await(() -> System.currentTimeMillis() > end);
+        pause(500);
         assertFalse(name.isFinishing());
         assertEquals("新用户", user.info.get("nickname").getAsString());
     }

@@ -17,8 +17,10 @@ import android.widget.EditText;
 import com.garrovio.baogtuan.androidapp.R;
 import com.garrovio.baogtuan.androidapp.config.Globals;
 import com.garrovio.baogtuan.androidapp.ui.activity.EditNicknameActivity;
+import com.garrovio.baogtuan.androidapp.ui.activity.EditSignActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.EditUserInfoActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.MainActivity;
+import com.garrovio.baogtuan.androidapp.ui.activity.TaskCenterActivity;
 import com.garrovio.baogtuan.androidapp.util.AppUtils;
 
 import org.junit.Test;
@@ -60,6 +62,15 @@ public class EditProfileTest extends MineTest {
         shadowOf(edit).receiveResult(forName.intent, Activity.RESULT_OK, null);
         assertEquals("小明", text(edit, R.id.activity_user_info_nickname));
 
+        click(edit, R.id.activity_user_info_sign_layout);
+        ShadowActivity.IntentForResult forSign = shadowOf(edit).getNextStartedActivityForResult();
+        EditSignActivity sign = Robolectric.buildActivity(EditSignActivity.class, forSign.intent).setup().get();
+        ((EditText) sign.findViewById(R.id.activity_edit_sign_content_edit)).setText("今晚开黑");
+        click(sign, R.id.view_title_right_text);
+        await(sign::isFinishing);
+        shadowOf(edit).receiveResult(forSign.intent, shadowOf(sign).getResultCode(), null);
+        assertEquals("今晚开黑", text(edit, R.id.activity_user_info_sign));
+
         click(edit, R.id.activity_user_info_sex_layout);
         dialogClick(R.id.dialog_update_userinfo_boy);
         await(() -> text(edit, R.id.activity_user_info_sex).equals("男"));
@@ -76,8 +87,8 @@ public class EditProfileTest extends MineTest {
         assertEquals("小明", user.info.get("nickname").getAsString());
         assertEquals("1", user.info.get("sex").getAsString());
         assertEquals(birthday, user.info.get("birthday").getAsString());
-        assertEquals(50, user.info.get("degree").getAsInt());
-        assertEquals("50%", text(edit, R.id.activity_user_info_pro_pro));
+        assertEquals(62, user.info.get("degree").getAsInt());
+        assertEquals("62%", text(edit, R.id.activity_user_info_pro_pro));
         assertEquals("北京市·北京市", AppUtils.getCurrentUser().getHometown());
     }
 
@@ -111,6 +122,29 @@ public class EditProfileTest extends MineTest {
         }
         assertEquals(url, AppUtils.getCurrentUser().getAvatarUrl());
         assertEquals(25, user.info.get("degree").getAsInt());
+    }
+
+    @Test
+    public void completingTheProfileEarnsItsRewardOnce() {
+        Store.User user = server.store.loginForTest("13800001124");
+        for (String key : new String[]{"avatarUrl", "birthday", "hometown", "school", "area", "signature"}) {
+            user.info.addProperty(key, "x");
+        }
+        loggedIn("13800001124");
+        EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        click(edit, R.id.activity_user_info_sex_layout);
+        dialogClick(R.id.dialog_update_userinfo_girl);
+        await(() -> text(edit, R.id.activity_user_info_pro_pro).equals("100%"));
+        assertEquals(120, user.info.get("integral").getAsInt());
+        dialogClick(R.id.dialog_update_userinfo_reward_go);
+        assertEquals(TaskCenterActivity.class.getName(), started(edit));
+
+        click(edit, R.id.activity_user_info_sex_layout);
+        dialogClick(R.id.dialog_update_userinfo_boy);
+        await(() -> text(edit, R.id.activity_user_info_sex).equals("男"));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.dialog_update_userinfo_reward_go) != null).count());
+        assertEquals(120, user.info.get("integral").getAsInt());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.garrovio.baogtuan.androidapp.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -34,12 +35,16 @@ public class MineTabTest extends MineTest {
         user.info.addProperty("signature", "今晚开黑");
         user.info.addProperty("orderNum", 3);
         user.info.addProperty("matchNum", 12);
+        user.info.addProperty("bCoin", 250);
         MainActivity main = mineTab();
         await(() -> text(main, R.id.tgt_mine_fragment_nickname).equals("阿明"));
         assertEquals("今晚开黑", text(main, R.id.tgt_mine_fragment_sign));
         assertEquals("100", text(main, R.id.tgt_mine_fragment_integration_layout_amount));
         assertEquals("3", text(main, R.id.bgt_fragment_function_gwdd_count));
         assertEquals("12", text(main, R.id.bgt_fragment_function_dzjl_count));
+        assertEquals("250", text(main, R.id.tgt_mine_fragment_btb_layout_amount));
+        // The mine tab's badge counts orders and matches
+        assertNotNull(find(((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(4), "15"));
 
         shadowOf(main).clearNextStartedActivities();
         click(main, R.id.tgt_mine_fragment_sign);

@@ -65,15 +65,22 @@ abstract class MineTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The class name of the next activity this one started. */
+    /** The next screen of the app started (Robolectric lists all the app starts, permission asks too). */
+    private static Intent next(Activity activity) {
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
+    }
+
     static String started(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = next(activity);
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** Starts the activity the given one started, as Android would. */
+    /** Starts the screen the given one started, as Android would. */
     static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(type, next).setup().get();
+        return Robolectric.buildActivity(type, next(from)).setup().get();
     }
 }

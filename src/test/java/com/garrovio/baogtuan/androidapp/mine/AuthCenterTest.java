@@ -1,0 +1,59 @@
+package com.garrovio.baogtuan.androidapp.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrovio.baogtuan.androidapp.R;
+import com.garrovio.baogtuan.androidapp.ui.activity.AuthCenterActivity;
+import com.garrovio.baogtuan.androidapp.ui.activity.IdentityAuthActivity;
+import com.garrovio.baogtuan.androidapp.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class AuthCenterTest extends MineTest {
+
+    @Test
+    public void showsTheRealNameStateAndGamesAndCertifiesFromThere() {
+        loggedIn("13800001151");
+        MainActivity main = MineTabTest.mineTab();
+        click(main, R.id.bgt_fragment_function_rzzx);
+        AuthCenterActivity center = follow(main, AuthCenterActivity.class);
+        await(() -> text(center, R.id.activity_auth_center_real_name_status).equals("未认证"));
+        RecyclerView games = center.findViewById(R.id.activity_auth_center_game_list);
+        assertEquals(2, games.getAdapter().getItemCount());
+
+        click(center, R.id.activity_auth_center_real_name_layout);
+        IdentityAuthActivity auth = follow(center, IdentityAuthActivity.class);
+        ((EditText) auth.findViewById(R.id.et_name)).setText("李四");
+        ((EditText) auth.findViewById(R.id.et_id_code)).setText("440304198511110018");
+        click(auth, R.id.btn_confirm);
+        await(() -> text(center, R.id.activity_auth_center_real_name_status).equals("已认证 *四"));
+
+        // Certified: the row opens nothing more
+        click(center, R.id.activity_auth_center_real_name_layout);
+        assertNull(started(center));
+    }
+
+    @Test
+    public void anIdNumberCertifiedByAnotherUserIsRefused() {
+        loggedIn("13800001152");
+        IdentityAuthActivity first = Robolectric.buildActivity(IdentityAuthActivity.class).setup().get();
+        ((EditText) first.findViewById(R.id.et_name)).setText("王五");
+        ((EditText) first.findViewById(R.id.et_id_code)).setText("110101199003073335");
+        click(first, R.id.btn_confirm);
+        await(first::isFinishing);
+
+        loggedIn("13800001153");
+        IdentityAuthActivity second = Robolectric.buildActivity(IdentityAuthActivity.class).setup().get();
+        ((EditText) second.findViewById(R.id.et_name)).setText("赵六");
+        ((EditText) second.findViewById(R.id.et_id_code)).setText("110101199003073335");
+        click(second, R.id.btn_confirm);
+        await(() -> "该身份证号已被认证".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(false, second.isFinishing());
+    }
+}

@@ -37,5 +37,6 @@ class Api {
         ApiHelp.register(s);
         ApiTask.register(s);
         ApiMatch.register(s);
+        ApiUser.register(s);
     }
 }

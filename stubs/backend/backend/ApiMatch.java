@@ -256,26 +256,6 @@ class ApiMatch {
             data.addProperty("pageCount", (all.size() + 9) / 10);
             return data;
         });
-
-        // Minimal copy of the trade password endpoints (the orders area's ApiOrder holds the
-        // shared one; the lead keeps one): state "tradePassword", info isTradePassword.
-        s.user("intf/user/trade/password/set", r -> {
-            if (r.user.state.has("tradePassword") && !r.user.state.get("tradePassword").getAsString().equals(r.str("oldTradePassword"))) {
-                throw new ApiError("400", "原支付密码错误");
-            }
-            r.user.state.addProperty("tradePassword", r.str("tradePassword"));
-            r.user.info.addProperty("isTradePassword", 1);
-            return null;
-        });
-        s.user("intf/user/trade/password/check", r -> {
-            if (!r.user.state.has("tradePassword")) {
-                throw new ApiError("400", "请先设置支付密码");
-            }
-            if (!r.user.state.get("tradePassword").getAsString().equals(r.str("tradePassword"))) {
-                throw new ApiError("400", "支付密码错误");
-            }
-            return null;
-        });
     }
 
     private static final String[] STATUS = {"报名中", "待开赛", "比赛中", "已结束", "流局"};

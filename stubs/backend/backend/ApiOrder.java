@@ -132,16 +132,18 @@ class ApiOrder {
             return null;
         });
 
-        // 支付密码 (充值、下单、券包共用): 设置/修改, 校验
+        // 支付密码 (state "tradePassword"; 充值、下单、券包、赛事共用): 设置/修改 (要带旧密码, 找回时
+        // 身份核验过的一次除外), 校验
         s.user("intf/user/trade/password/set", r -> {
             if (!r.str("tradePassword").matches("\\d{6}")) {
                 throw new ApiError("400", "支付密码为6位数字");
             }
-            if (!r.str("oldTradePassword").isEmpty() && !BackendServer.md5(r.str("oldTradePassword"))
-                    .equals(r.user.state.has("tradePassword") ? r.user.state.get("tradePassword").getAsString() : "")) {
+            if (r.user.state.has("tradePassword") && !r.user.state.has("identityChecked")
+                    && !r.user.state.get("tradePassword").getAsString().equals(r.str("oldTradePassword"))) {
                 throw new ApiError("400", "原支付密码错误");
             }
-            r.user.state.addProperty("tradePassword", BackendServer.md5(r.str("tradePassword")));
+            r.user.state.remove("identityChecked");
+            r.user.state.addProperty("tradePassword", r.str("tradePassword"));
             r.user.info.addProperty("isTradePassword", 1);
             return null;
         });
@@ -149,7 +151,7 @@ class ApiOrder {
             if (!r.user.state.has("tradePassword")) {
                 throw new ApiError("400", "请先设置支付密码");
             }
-            if (!BackendServer.md5(r.str("tradePassword")).equals(r.user.state.get("tradePassword").getAsString())) {
+            if (!r.user.state.get("tradePassword").getAsString().equals(r.str("tradePassword"))) {
                 throw new ApiError("400", "支付密码错误");
             }
             return null;

@@ -149,26 +149,6 @@ class ApiUser {
             r.user.state.addProperty("identityChecked", true);
             return null;
         });
-        s.user("intf/user/trade/password/check", r -> {
-            if (!r.user.state.has("tradePassword")
-                    || !r.user.state.get("tradePassword").getAsString().equals(r.str("tradePassword"))) {
-                throw new ApiError("400", "支付密码错误");
-            }
-            return null;
-        });
-        s.user("intf/user/trade/password/set", r -> {
-            if (!r.str("tradePassword").matches("\\d{6}")) {
-                throw new ApiError("400", "支付密码为6位数字");
-            }
-            if (r.user.state.has("tradePassword") && !r.user.state.has("identityChecked")
-                    && !r.user.state.get("tradePassword").getAsString().equals(r.str("oldTradePassword"))) {
-                throw new ApiError("400", "原支付密码错误");
-            }
-            r.user.state.remove("identityChecked");
-            r.user.state.addProperty("tradePassword", r.str("tradePassword"));
-            r.user.info.addProperty("isTradePassword", 1);
-            return null;
-        });
     }
 
     private static JsonArray labelsOf(Store.User user) {

@@ -180,7 +180,7 @@ public class BackendServer {
         }
     }
 
-    public static String md5(String text) {
+    static String md5(String text) {
         try {
             StringBuilder sb = new StringBuilder();
             for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {

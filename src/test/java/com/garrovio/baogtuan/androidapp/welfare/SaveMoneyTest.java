@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-import backend.BackendServer;
 import backend.Store;
 
 public class SaveMoneyTest extends AppTest {
@@ -49,7 +48,7 @@ public class SaveMoneyTest extends AppTest {
         Store.User user = server.store.loginForTest(phone);
         user.info.addProperty("bCoin", coins);
         user.info.addProperty("isTradePassword", 1);
-        user.state.addProperty("tradePassword", BackendServer.md5("123456"));
+        user.state.addProperty("tradePassword", "123456");
         return loggedIn(phone);
     }
 

@@ -30,5 +30,6 @@ class Api {
 
         ApiStart.register(s);
         ApiShop.register(s);
+        ApiPay.register(s);
     }
 }

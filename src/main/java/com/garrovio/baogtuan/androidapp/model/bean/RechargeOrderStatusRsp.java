@@ -5,6 +5,15 @@ package com.garrovio.baogtuan.androidapp.model.bean;
  */
 public class RechargeOrderStatusRsp extends BaseModel<RechargeOrderStatusRsp.RechargeOrderStatusBean> {
 
+    /**
+     * status: 0 未支付, 1 已支付
+     */
     public static class RechargeOrderStatusBean {
+
+        private int status;
+
+        public int getStatus() {
+            return status;
+        }
     }
 }

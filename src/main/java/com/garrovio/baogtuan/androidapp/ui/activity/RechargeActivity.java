@@ -107,6 +107,8 @@ public class RechargeActivity extends BaseActivity implements IRechargeView {
     private List<RechargeTypeListRsp.RechargeTypeItemBean> payTypeList;//支付方式列表
     private RechargeTypeListRsp.RechargeTypeItemBean selectPayType;//选中支付方式
     private RechargeListRsp.RechargeItemBean selectAmount;//选中金额
+    private String orderId;//充值订单号
+    private String payMemo;//支付宝未确认支付时的说明
 
     private AuthCodeLoginRsp.UserInfo userInfo;
     private  String firstPassword;
@@ -295,6 +297,7 @@ public class RechargeActivity extends BaseActivity implements IRechargeView {
                 break;
             case R.id.activity_recharge_pay_btn:
                 if(userInfo.getIsTradePassword()==0){
+                    firstPassword = "";
                     PasswordInputDialog.showDialog(this, "设置支付密码",
                             "为了账户安全，请先设置支付密码",
                             new PasswordInputListener() {
@@ -303,7 +306,7 @@ public class RechargeActivity extends BaseActivity implements IRechargeView {
                             // Password setup has two stages. The first input is stored; later
                             // inputs must match it. On a mismatch the field is cleared and
                             // firstPassword is kept, so the next input is compared with the first
-                            // one again.
+                            // one again. Each opening of the dialog starts again.
                             if (TextUtils.isEmpty(firstPassword)) {
                                 firstPassword = inputPassword;
                                 showText.setText("确认支付密码");
@@ -403,6 +406,7 @@ public class RechargeActivity extends BaseActivity implements IRechargeView {
 
     @Override
     public void createOrderSuccess(RechargeOrderInfoRsp.RechargeOrderInfoBean infoBean) {
+        orderId = infoBean.getOrderId();
         // The payment channel is picked by substring, and "alipay" is tested first, so a payInfo
         // containing both markers goes to Alipay. A payInfo matching neither does nothing.
         if(infoBean.getPayInfo().contains("alipay")){
@@ -446,7 +450,14 @@ public class RechargeActivity extends BaseActivity implements IRechargeView {
 
     @Override
     public void checkPayStatus(RechargeOrderStatusRsp.RechargeOrderStatusBean item) {
-
+        if (item.getStatus() == 1) {
+            updateUserInfo();
+            Intent intent1 = new Intent(RechargeActivity.this, RechargeSuccessActivity.class);
+            intent1.putExtra("amount",selectAmount.getTitle());
+            startActivityForResult(intent1, 100);
+        } else {
+            ToastUtils.toastCustomError(payMemo);
+        }
     }
 
     /**
@@ -462,8 +473,9 @@ public class RechargeActivity extends BaseActivity implements IRechargeView {
                     @SuppressWarnings("unchecked")
                     Map<String, String> result = (Map<String, String>) msg.obj;
                     String resultStatus = result.get("resultStatus");
-                    // Only "9000" leads to the success screen. "6001" ends quietly with no toast.
-                    // Any other status shows the SDK's "memo" text.
+                    // "9000" leads to the success screen. "6001" ends quietly with no toast.
+                    // Any other status asks the server (intf/pay/verify): a paid order leads to
+                    // the success screen too, otherwise the SDK's "memo" text is shown.
                     if (resultStatus.equals("9000")) {
                         // The profile refresh is started but not awaited, so the success screen
                         // may open before the stored user_info is updated.
@@ -477,8 +489,8 @@ public class RechargeActivity extends BaseActivity implements IRechargeView {
                     } else if(resultStatus.equals("6001")){
 
                     } else {
-                        String resultInfo = result.get("memo");
-                        ToastUtils.toastCustomError(resultInfo);
+                        payMemo = result.get("memo");
+                        mPresenter.checkOrderInfo(orderId);
                     }
                 }
                 default:

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -48,6 +49,12 @@ public class RechargeTest extends AppTest {
         return loggedIn(phone);
     }
 
+    /** Clicks as a person does: ButterKnife takes the next click only once the main looper ran. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static EditText passwordEdit() {
         return ShadowDialog.getLatestDialog().findViewById(R.id.bgt_mime_app_set_dialog_pass_edit);
     }
@@ -63,13 +70,13 @@ public class RechargeTest extends AppTest {
         RechargeActivity a = open();
         TextView pay = a.findViewById(R.id.activity_recharge_pay_btn);
         assertEquals("为确保安全，请先设置交易密码", pay.getText().toString());
-        pay.performClick();
+        click(pay);
         passwordEdit().setText("123456");
         passwordEdit().setText("123456");
         await(() -> pay.getText().toString().equals("立即支付￥30"));
         assertEquals(1, user.info.get("isTradePassword").getAsInt());
 
-        pay.performClick();
+        click(pay);
         ApiPay.markPaid(server.store, order(user).get("orderId").getAsString());
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -82,9 +89,10 @@ public class RechargeTest extends AppTest {
     public void unpaidAlipayOrderShowsTheFailureAndStays() {
         Store.User user = withTradePassword("13800000902");
         RechargeActivity a = open();
-        a.findViewById(R.id.activity_recharge_pay_btn).performClick();
+        click(a.findViewById(R.id.activity_recharge_pay_btn));
         assertEquals("alipay", order(user).get("payCode").getAsString());
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        // the served Alipay SDK's own failure (no Alipay here), after the server said unpaid
+        await(() -> ShadowToast.showedToast("重复请求") || ShadowToast.showedToast("系统繁忙，请稍后再试"));
         assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals(0, order(user).get("status").getAsInt());
         assertEquals(0, user.info.get("bCoin").getAsInt());
@@ -95,11 +103,11 @@ public class RechargeTest extends AppTest {
         Store.User user = withTradePassword("13800000903");
         RechargeActivity a = open();
         RecyclerView grid = a.findViewById(R.id.activity_recharge_pay_amount);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("该充值金额无法参加充值活动", ShadowToast.getTextOfLatestToast());
+        click(grid.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(ShadowToast.showedToast("该充值金额无法参加充值活动"));
         assertEquals("立即支付￥6", ((TextView) a.findViewById(R.id.activity_recharge_pay_btn)).getText().toString());
-        a.findViewById(R.id.activity_recharge_pay_type_two).performClick();
-        a.findViewById(R.id.activity_recharge_pay_btn).performClick();
+        click(a.findViewById(R.id.activity_recharge_pay_type_two));
+        click(a.findViewById(R.id.activity_recharge_pay_btn));
         assertEquals("wxpay", order(user).get("payCode").getAsString());
 
         PayResp resp = new PayResp();
@@ -115,11 +123,11 @@ public class RechargeTest extends AppTest {
         Store.User user = loggedIn("13800000904");
         RechargeActivity a = open();
         View pay = a.findViewById(R.id.activity_recharge_pay_btn);
-        pay.performClick();
+        click(pay);
         passwordEdit().setText("111111");
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_app_password_close).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_app_password_close));
 
-        pay.performClick();
+        click(pay);
         Dialog dialog = ShadowDialog.getLatestDialog();
         passwordEdit().setText("222222");
         passwordEdit().setText("333333");
@@ -135,18 +143,18 @@ public class RechargeTest extends AppTest {
         Intent intent = new Intent().putExtra("amount", "50团币");
         RechargeSuccessActivity fee = Robolectric.buildActivity(RechargeSuccessActivity.class, intent).setup().get();
         assertEquals("50团币", ((TextView) fee.findViewById(R.id.activity_recharge_success_amount)).getText().toString());
-        fee.findViewById(R.id.btn_go_fee).performClick();
+        click(fee.findViewById(R.id.btn_go_fee));
         assertEquals(BuyInternetFeeActivity.class.getName(), shadowOf(fee).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Activity.RESULT_OK, shadowOf(fee).getResultCode());
         assertTrue(fee.isFinishing());
 
         RechargeSuccessActivity shop = Robolectric.buildActivity(RechargeSuccessActivity.class, intent).setup().get();
-        shop.findViewById(R.id.btn_go_shop).performClick();
+        click(shop.findViewById(R.id.btn_go_shop));
         assertEquals(MealSelectActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Activity.RESULT_OK, shadowOf(shop).getResultCode());
 
         RechargeSuccessActivity home = Robolectric.buildActivity(RechargeSuccessActivity.class, intent).setup().get();
-        home.findViewById(R.id.view_title_right_text).performClick();
+        click(home.findViewById(R.id.view_title_right_text));
         assertTrue(home.isFinishing());
     }
 }

@@ -30,6 +30,11 @@ class Api {
 
         ApiStart.register(s);
         ApiShop.register(s);
+        ApiHome.register(s);
+        ApiOrder.register(s);
+        ApiWelfare.register(s);
+        ApiMessage.register(s);
+        ApiHelp.register(s);
         ApiPay.register(s);
     }
 }

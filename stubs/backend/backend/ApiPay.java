@@ -93,21 +93,6 @@ public class ApiPay {
             data.addProperty("pageCount", (all.size() + size - 1) / size);
             return data;
         });
-
-        // Copy of the orders area's intf/user/trade/password/set (ApiOrder holds the shared one; the
-        // lead keeps one): the recharge screen sets the password before the first payment.
-        s.user("intf/user/trade/password/set", r -> {
-            if (!r.str("tradePassword").matches("\\d{6}")) {
-                throw new ApiError("400", "支付密码为6位数字");
-            }
-            if (!r.str("oldTradePassword").isEmpty() && !BackendServer.md5(r.str("oldTradePassword"))
-                    .equals(r.user.state.has("tradePassword") ? r.user.state.get("tradePassword").getAsString() : "")) {
-                throw new ApiError("400", "原支付密码错误");
-            }
-            r.user.state.addProperty("tradePassword", BackendServer.md5(r.str("tradePassword")));
-            r.user.info.addProperty("isTradePassword", 1);
-            return null;
-        });
     }
 
     /**

@@ -2,8 +2,8 @@
  * Backend stand-in (see BackendServer): the home tab — the home page for a location (nearest or
  * chosen shop, banner, tiles, recommended, new-user and limited goods from the data's "home" and
  * "commodities"), the shop list and shop change, the user's balance at a shop, the computer the
- * user plays on at a shop (state "online", set as the shop's machines would), and the task detail
- * and take that the home banner uses (the data's "tasks"; taken ids in state "takenTasks").
+ * user plays on at a shop (state "online", set as the shop's machines would). The task the home
+ * banner offers is taken through the task centre's endpoints (ApiTask).
  */
 package backend;
 
@@ -126,20 +126,6 @@ class ApiHome {
             data.addProperty("jumpTo", "6");
             return data;
         });
-
-        s.user("intf/task/center/basic", r -> task(st, r));
-        s.user("intf/task/center/take", r -> {
-            task(st, r);
-            if (!r.user.state.has("takenTasks")) {
-                r.user.state.add("takenTasks", new JsonArray());
-            }
-            JsonArray taken = r.user.state.getAsJsonArray("takenTasks");
-            if (taken.contains(r.p.get("id"))) {
-                throw new ApiError("400", "任务已领取");
-            }
-            taken.add(r.str("id"));
-            return null;
-        });
     }
 
     private static JsonObject shop(Store st, BackendServer.Req r) {
@@ -148,14 +134,6 @@ class ApiHome {
             throw new ApiError("400", "门店不存在");
         }
         return shop;
-    }
-
-    private static JsonObject task(Store st, BackendServer.Req r) {
-        JsonObject task = st.find("tasks", "id", r.str("id"));
-        if (task == null) {
-            throw new ApiError("400", "任务不存在");
-        }
-        return task;
     }
 
     /** 上机状态 (1 在此门店上机中), 今日上机积分 (已领过则 pointsGet 1) */

@@ -54,6 +54,9 @@ public class ApiWelfare {
                     return null;
                 }
             }
+            if (ApiTask.takeReward(st, r.user, r.str("rewardRecordId"))) {
+                return null;
+            }
             throw new ApiError("400", "奖励不存在或已领取");
         });
 

@@ -39,6 +39,8 @@ public abstract class AppTest {
             throw new IllegalStateException(e);
         }
         System.setProperty("baogtuan.api.url", server.baseUrl());
+        // OssUploadUtil's OSS client puts files to the server's storage endpoint, bucket "oss"
+        System.setProperty("baogtuan.oss.url", server.baseUrl() + "oss/");
     }
 
     /**

@@ -35,12 +35,9 @@ class Api {
         ApiWelfare.register(s);
         ApiMessage.register(s);
         ApiHelp.register(s);
-<<<<<<< HEAD
-        ApiPay.register(s);
-=======
         ApiTask.register(s);
         ApiMatch.register(s);
         ApiUser.register(s);
->>>>>>> main
+        ApiPay.register(s);
     }
 }

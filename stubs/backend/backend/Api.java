@@ -38,5 +38,6 @@ class Api {
         ApiTask.register(s);
         ApiMatch.register(s);
         ApiUser.register(s);
+        ApiPay.register(s);
     }
 }

@@ -1,8 +1,7 @@
 /*
  * Backend stand-in (see BackendServer): the task centre (the data's "tasks" and "taskCenter") with
- * each user's daily sign-in streak, tasks and points; and the calls that no screen makes
- * (user/coin/balance, pay/verify) and the in-app web page. A done task's points are taken through
- * welfare/take (ApiWelfare), which hands task reward ids to takeReward.
+ * each user's daily sign-in streak, tasks and points; and the in-app web pages. A done task's
+ * points are taken through welfare/take (ApiWelfare), which hands task reward ids to takeReward.
  */
 package backend;
 
@@ -103,21 +102,6 @@ class ApiTask {
             }
             task.addProperty("status", DOING);
             return null;
-        });
-        // 没有界面调用的接口
-        s.user("intf/user/coin/balance", r -> {
-            JsonObject data = new JsonObject();
-            data.add("bCoin", r.user.info.get("bCoin"));
-            data.add("integral", r.user.info.get("integral"));
-            return data;
-        });
-        // Minimal pay/verify (the recharge helper's endpoint replaces it): billing is a stand-in, so
-        // every order answers unpaid.
-        s.user("intf/pay/verify", r -> {
-            JsonObject data = new JsonObject();
-            data.addProperty("orderId", r.str("orderId"));
-            data.addProperty("status", 0);
-            return data;
         });
         // WebViewActivity 打开的页面 (GET)
         st.putFile("web/invite.html", ("<html><head><title>邀请好友</title></head><body>"

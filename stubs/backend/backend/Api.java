@@ -11,11 +11,13 @@ class Api {
         Store st = s.store;
 
         // 登录: 短信验证码, 验证码登录, 当前用户
+        // 不带手机号: 发给已登录用户自己的手机 (找回支付密码)
         s.open("intf/sms/send", r -> {
-            if (!r.str("phone").matches("1\\d{10}")) {
+            String phone = r.p.has("phone") || r.user == null ? r.str("phone") : r.user.info.get("phone").getAsString();
+            if (!phone.matches("1\\d{10}")) {
                 throw new ApiError("400", "手机号格式不正确");
             }
-            st.newSmsCode(r.str("phone"));
+            st.newSmsCode(phone);
             return null;
         });
         s.open("intf/user/login", r -> {

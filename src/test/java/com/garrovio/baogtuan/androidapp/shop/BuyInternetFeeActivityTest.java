@@ -35,7 +35,7 @@ public class BuyInternetFeeActivityTest extends ShopTestBase {
         assertEquals("20团币", coins.getText().toString());
 
         click(a.findViewById(R.id.more_rl));
-        assertEquals(MoreStoreActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MoreStoreActivity.class.getName(), shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
         JsonObject shop = server.store.find("shops", "shopId", "s2");
         EventBus.getDefault().post(new SelectStoreEvent(new Gson().fromJson(shop, HomeRspBean.ShopBean.class)));
         await(() -> ((TextView) a.findViewById(R.id.view_shop_name_text)).getText().toString().equals("包过团网咖(文三路店)")

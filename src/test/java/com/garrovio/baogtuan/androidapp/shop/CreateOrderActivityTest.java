@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garrovio.baogtuan.androidapp.R;
 import com.garrovio.baogtuan.androidapp.presenter.CommodityInfoPresenter;
 import com.garrovio.baogtuan.androidapp.ui.activity.CouponSelectActivity;
@@ -49,6 +51,28 @@ public class CreateOrderActivityTest extends ShopTestBase {
         await(() -> text(select, R.id.activity_coupon_select_list_count).equals("已选：1张"));
         click(select.findViewById(R.id.btn_select_confirm));
         shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals("实付：24团币", text(a, R.id.activity_create_order_price_total));
+
+        // deselecting on a second visit applies no coupon
+        click(a.findViewById(R.id.activity_create_order_additional_coupons_layout));
+        request = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).getNextStartedActivity();
+        CouponSelectActivity again = Robolectric.buildActivity(CouponSelectActivity.class, request.intent).setup().get();
+        await(() -> text(again, R.id.activity_coupon_select_list_count).equals("已选：1张"));
+        RecyclerView coupons = again.findViewById(R.id.activity_coupon_select_list_recyclerView);
+        coupons.measure(0, 0);
+        coupons.layout(0, 0, 1000, 1000);
+        click(coupons.findViewHolderForAdapterPosition(0).itemView);
+        click(again.findViewById(R.id.btn_select_confirm));
+        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(again).getResultIntent());
+        await(() -> text(a, R.id.activity_create_order_price_total).equals("实付：30团币"));
+        click(a.findViewById(R.id.activity_create_order_additional_coupons_layout));
+        request = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).getNextStartedActivity();
+        CouponSelectActivity third = Robolectric.buildActivity(CouponSelectActivity.class, request.intent).setup().get();
+        await(() -> text(third, R.id.activity_coupon_select_list_count).equals("已选：1张"));
+        click(third.findViewById(R.id.btn_select_confirm));
+        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(third).getResultIntent());
         assertEquals("实付：24团币", text(a, R.id.activity_create_order_price_total));
 
         click(a.findViewById(R.id.btn_pay));

@@ -192,7 +192,7 @@ public class CouponSelectActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_select_confirm:
-                // With no coupon selected, the screen closes without setting a result.
+                // With no coupon selected, the order applies none.
                 if (null != subBean && subBean.isSelect()) {
                     Intent intent = new Intent();
                     intent.putExtra("selectInfo", subBean);
@@ -207,6 +207,8 @@ public class CouponSelectActivity extends BaseActivity {
                         intent.putExtra("discount", price);
                     }
                     setResult(RESULT_OK, intent);
+                } else {
+                    setResult(RESULT_OK, new Intent());
                 }
                 finish();
                 break;

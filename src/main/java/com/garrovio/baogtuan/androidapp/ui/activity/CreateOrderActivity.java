@@ -800,6 +800,8 @@ public class CreateOrderActivity extends BaseActivity {
                     couponsInfo.setText("+" + Utils.normalizePrice(data.getDoubleExtra("give", 0)) + "积分");
                 }
                 couponsInfo.setTextColor(Color.parseColor("#FF5252"));
+            } else {
+                updatePayBtn(Integer.parseInt(countText.getText().toString()) * onePrice, true);
             }
         }
     }

@@ -167,7 +167,7 @@ class ApiMatch {
             if (balance < fee) {
                 throw new ApiError("400", m.get("coinType").getAsInt() == 3 ? "积分不足" : "余额不足");
             }
-            r.user.info.addProperty(coin(m), (int) (balance - fee));
+            ApiPay.record(st, r.user, coin(m).equals("integral") ? ApiPay.INTEGRAL : ApiPay.BCOIN, ApiPay.EXPENSE, fee, "赛事报名费");
             JsonObject member = new JsonObject();
             member.addProperty("userId", r.user.id());
             member.add("phone", r.user.info.get("phone"));

@@ -98,8 +98,8 @@ class ApiOrder {
                 if (commodity.has("residual")) {
                     commodity.addProperty("residual", commodity.get("residual").getAsInt() + o.get("number").getAsInt());
                 }
-                String balance = balanceKey(o.get("coinType").getAsInt());
-                r.user.info.addProperty(balance, r.user.info.get(balance).getAsInt() + o.get("charged").getAsInt());
+                ApiPay.record(st, r.user, o.get("coinType").getAsInt() == 3 ? ApiPay.INTEGRAL : ApiPay.BCOIN, ApiPay.INCOME,
+                        o.get("charged").getAsInt(), "取消订单退款");
             } else if (status == TO_RECEIVE) {
                 o.addProperty("status", AFTER_SALE);
             } else {
@@ -197,7 +197,7 @@ class ApiOrder {
         if (r.user.info.get(balance).getAsInt() < charged) {
             throw new ApiError("400", coinType == 3 ? "积分不足" : "团币余额不足");
         }
-        r.user.info.addProperty(balance, r.user.info.get(balance).getAsInt() - charged);
+        ApiPay.record(st, r.user, coinType == 3 ? ApiPay.INTEGRAL : ApiPay.BCOIN, ApiPay.EXPENSE, charged, c.get("title").getAsString());
         if (residual != Integer.MAX_VALUE) {
             c.addProperty("residual", residual - number);
         }

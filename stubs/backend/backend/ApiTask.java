@@ -31,7 +31,7 @@ class ApiTask {
             throw new ApiError("400", "奖励已领取");
         }
         task.addProperty("status", TAKEN_REWARD);
-        addIntegral(user, task.get("number").getAsInt());
+        ApiPay.record(st, user, ApiPay.INTEGRAL, ApiPay.INCOME, task.get("number").getAsInt(), task.get("name").getAsString());
         return true;
     }
 
@@ -71,7 +71,7 @@ class ApiTask {
                 throw new ApiError("400", "签到天数不符, 请刷新");
             }
             int reward = st.data.getAsJsonObject("taskCenter").getAsJsonObject("signSettings").get("number" + day).getAsInt();
-            addIntegral(r.user, reward);
+            ApiPay.record(st, r.user, ApiPay.INTEGRAL, ApiPay.INCOME, reward, "签到第" + day + "天");
             state.addProperty("signDays", day);
             state.addProperty("signDate", today);
             state.addProperty("signTotal", (state.has("signTotal") ? state.get("signTotal").getAsInt() : 0) + 1);
@@ -151,9 +151,5 @@ class ApiTask {
             }
         }
         return null;
-    }
-
-    private static void addIntegral(Store.User user, int number) {
-        user.info.addProperty("integral", user.info.get("integral").getAsInt() + number);
     }
 }

@@ -45,7 +45,7 @@ class ApiUser {
             if (filled == PROFILE.size() && !r.user.state.has("profileRewarded")) {
                 r.user.state.addProperty("profileRewarded", true);
                 int reward = st.data.getAsJsonObject("launch").get("infoReward").getAsInt();
-                info.addProperty("integral", info.get("integral").getAsInt() + reward);
+                ApiPay.record(st, r.user, ApiPay.INTEGRAL, ApiPay.INCOME, reward, "完善个人资料");
                 answer.addProperty("integral", info.get("integral").getAsInt());
                 answer.add("jumpTo", st.data.get("profileRewardJump"));
             }
@@ -96,7 +96,7 @@ class ApiUser {
             JsonObject data = new JsonObject();
             if (!r.user.state.has("labels")) {
                 JsonObject info = r.user.info;
-                info.addProperty("integral", info.get("integral").getAsInt() + st.data.get("labelReward").getAsInt());
+                ApiPay.record(st, r.user, ApiPay.INTEGRAL, ApiPay.INCOME, st.data.get("labelReward").getAsInt(), "设置兴趣点");
                 data.add("jumpTo", st.data.get("labelRewardJump"));
             }
             r.user.state.add("labels", chosen);

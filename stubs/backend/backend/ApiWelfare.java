@@ -50,7 +50,8 @@ public class ApiWelfare {
                 JsonObject reward = list.get(i).getAsJsonObject();
                 if (reward.get("rewardRecordId").getAsString().equals(r.str("rewardRecordId"))) {
                     list.remove(i);
-                    add(r.user.info, "integral", reward.get("rewardNumber").getAsDouble());
+                    ApiPay.record(st, r.user, ApiPay.INTEGRAL, ApiPay.INCOME, reward.get("rewardNumber").getAsDouble(),
+                            reward.get("rewardName").getAsString());
                     return null;
                 }
             }
@@ -191,7 +192,8 @@ public class ApiWelfare {
             if (r.user.info.get(balance).getAsDouble() < price) {
                 throw new ApiError("400", coinType == 3 ? "积分不足" : "团币余额不足");
             }
-            add(r.user.info, balance, -price);
+            ApiPay.record(st, r.user, coinType == 3 ? ApiPay.INTEGRAL : ApiPay.BCOIN, ApiPay.EXPENSE, price,
+                    "购买" + p.get("couponPackName").getAsString());
             p.addProperty("sellNumber", p.get("sellNumber").getAsInt() + 1);
             JsonArray list = new JsonArray();
             for (JsonElement e : p.getAsJsonArray("coupons")) {
@@ -269,7 +271,7 @@ public class ApiWelfare {
             for (JsonElement e : code.getAsJsonArray("coupons")) {
                 give(st, r.user, e.getAsJsonObject());
             }
-            add(r.user.info, "integral", code.get("integral").getAsDouble());
+            ApiPay.record(st, r.user, ApiPay.INTEGRAL, ApiPay.INCOME, code.get("integral").getAsDouble(), "兑换码");
             return null;
         });
     }
@@ -355,14 +357,5 @@ public class ApiWelfare {
             state.add(key, new JsonArray());
         }
         return state.getAsJsonArray(key);
-    }
-
-    private static void add(JsonObject info, String key, double amount) {
-        double value = info.get(key).getAsDouble() + amount;
-        if (value == Math.rint(value)) {
-            info.addProperty(key, (long) value);
-        } else {
-            info.addProperty(key, value);
-        }
     }
 }

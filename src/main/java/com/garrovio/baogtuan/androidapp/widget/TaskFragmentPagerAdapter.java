@@ -1,9 +1,7 @@
 package com.garrovio.baogtuan.androidapp.widget;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -12,28 +10,14 @@ import java.util.List;
  * each fragment is keyed by itself rather than by its position: otherwise the fragment manager
  * would hand back the fragment that used to be at that position.
  */
-public class TaskFragmentPagerAdapter extends FragmentPagerAdapter {
-
-    private final List<Fragment> fragments;
+public class TaskFragmentPagerAdapter extends BGTFragmentPagerAdapter {
 
     public TaskFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm);
-        this.fragments = fragments;
-    }
-
-    @NonNull
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
+        super(fm, fragments);
     }
 
     @Override
     public long getItemId(int position) {
-        return System.identityHashCode(fragments.get(position));
+        return System.identityHashCode(getItem(position));
     }
 }

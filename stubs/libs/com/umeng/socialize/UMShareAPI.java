@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 
 public class UMShareAPI {
+    // The served Umeng common SDK's UMConfigure.init looks for this field to tell a share SDK it works
+    // with; without it, every init starts a thread that toasts a version warning at a random time.
+    private static boolean isZyb;
     private static final UMShareAPI INSTANCE = new UMShareAPI();
 
     public static UMShareAPI get(Context context) {

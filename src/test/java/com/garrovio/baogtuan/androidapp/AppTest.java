@@ -6,8 +6,11 @@ import android.os.Looper;
 
 import com.garrovio.baogtuan.androidapp.base.BaseApplication;
 import com.garrovio.baogtuan.androidapp.config.Flags;
+import com.garrovio.baogtuan.androidapp.net.HttpUtil;
 import com.garrovio.baogtuan.androidapp.util.AppUtils;
+import com.garrovio.baogtuan.androidapp.util.LoadingUtil;
 import com.garrovio.baogtuan.androidapp.util.SPUtils;
+import com.garrovio.baogtuan.androidapp.util.ThreadPoolUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -19,10 +22,13 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Store;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * Base of the app's tests: one backend stand-in for the whole run, the app pointed at it.
@@ -58,14 +64,42 @@ public abstract class AppTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // the loading dialog a former test left showing belongs to that test's window
+        Field loading = LoadingUtil.class.getDeclaredField("dialog");
+        loading.setAccessible(true);
+        loading.set(LoadingUtil.getInstance(), null);
         SPUtils.putShareValue("privacy_dialog_show_flag", true);
         BaseApplication.getInstance().initSDK();
     }
 
-    /** Lets ButterKnife's one-click-a-frame guard reset, as the next frame would. */
+    /** Lets ButterKnife's one-click-a-frame guard reset, as the next frame would; what the test started ends in it. */
     @After
     public void nextFrame() {
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
+    }
+
+    /**
+     * Runs the main looper until the app has no request or background task running and nothing left to do now
+     * (an answer may start another request), so that what a test started ends within it.
+     */
+    protected static void settle() {
+        try {
+            HttpUtil.getInstance();
+            Field client = HttpUtil.class.getDeclaredField("okHttpClient");
+            client.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+            Field pool = ThreadPoolUtil.class.getDeclaredField("schedulePool");
+            pool.setAccessible(true);
+            ThreadPoolExecutor tasks = (ThreadPoolExecutor) pool.get(ThreadPoolUtil.getInstance());
+            long end = System.currentTimeMillis() + 10000;
+            do {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(5);
+            } while ((calls.runningCallsCount() + calls.queuedCallsCount() > 0 || tasks.getCompletedTaskCount() < tasks.getTaskCount()
+                    || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -67,6 +67,8 @@ public class SettingsTest extends MineTest {
         click(main, R.id.tgt_mine_fragment_set);
         AppSetActivity set = follow(main, AppSetActivity.class);
         await(() -> user.info.get("pushFlag").getAsInt() == 1);
+        // the app's answer and the user reload it asks for come in before the logout below
+        settle();
         assertTrue(set.findViewById(R.id.activity_app_set_open_push).isSelected());
 
         assertEquals("2.00KB", text(set, R.id.activity_app_set_clear_size));

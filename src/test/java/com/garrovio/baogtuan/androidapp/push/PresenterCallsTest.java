@@ -69,14 +69,18 @@ public class PresenterCallsTest extends AppTest {
             }
 
             public void createOrderSuccess(RechargeOrderInfoRsp.RechargeOrderInfoBean rechargeOrderInfo) {
+                got.add(rechargeOrderInfo);
             }
 
             public void checkPayStatus(RechargeOrderStatusRsp.RechargeOrderStatusBean status) {
                 got.add(status);
             }
         });
-        recharge.checkOrderInfo("r-1");
+        recharge.createOrderInfo("alipay", "6", "0", "ra1");
         await(() -> got.size() == 3);
+        recharge.checkOrderInfo(((RechargeOrderInfoRsp.RechargeOrderInfoBean) got.get(2)).getOrderId());
+        await(() -> got.size() == 4);
+        assertEquals(0, ((RechargeOrderStatusRsp.RechargeOrderStatusBean) got.get(3)).getStatus());
     }
 
     @Test

@@ -59,6 +59,8 @@ public class CoinDetailTest extends AppTest {
         await(() -> list.getAdapter().getItemCount() == 17);
         assertEquals("+5", row(list, 0, R.id.item_view_intagral_amount));
 
+        // the tab's balance answer, still on its way, must not come after the refresh's
+        settle();
         ApiPay.record(server.store, user, ApiPay.INTEGRAL, ApiPay.INCOME, 20, "签到");
         a.onRefresh();
         await(() -> list.getAdapter().getItemCount() == 18 && amount(a).equals("160"));

@@ -104,11 +104,13 @@ public class CreateOrderActivityTest extends ShopTestBase {
         click(a.findViewById(R.id.btn_pay));
         typePassword("246810");
         typePassword("246810");
-        await(() -> user.info.get("isTradePassword").getAsInt() == 1);
+        // the server keeps the password before the app has its answer: wait for the app's
+        await(() -> ShadowToast.showedToast("设置成功"));
+        assertEquals(1, user.info.get("isTradePassword").getAsInt());
         refresh(user);
         click(a.findViewById(R.id.btn_pay));
         typePassword("111111");
-        await(() -> "支付密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        await(() -> ShadowToast.showedToast("支付密码错误"));
         assertEquals("支付密码错误", ((TextView) dialogWith(R.id.dialog_app_password_tips).findViewById(R.id.dialog_app_password_tips)).getText().toString());
         assertFalse(user.state.has("orders"));
     }

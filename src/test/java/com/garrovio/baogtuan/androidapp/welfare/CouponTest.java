@@ -83,7 +83,9 @@ public class CouponTest extends AppTest {
         TextView error = activity.findViewById(R.id.activity_redemption_code_error);
         code.setText(" BGT2024 ");
         activity.findViewById(R.id.activity_redemption_code_confirm).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the loading dialog shows first: wait for the reward's
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_redemption_reward_ok) != null);
         Dialog reward = ShadowDialog.getLatestDialog();
         assertTrue(reward.findViewById(R.id.dialog_redemption_reward_ok) != null);
         assertEquals(3, user.state.getAsJsonArray("coupons").size());

@@ -128,7 +128,9 @@ public class SaveMoneyTest extends AppTest {
         await(() -> "支付密码错误".equals(tips.getText().toString()));
         assertEquals(20, user.info.get("bCoin").getAsInt());
         password.setText("123456");
-        await(() -> user.info.get("bCoin").getAsInt() == 15);
+        // the server takes the order before the app has its answer: wait for the app's
+        await(() -> ShadowToast.showedToast("抢购成功\n已放入您的券包"));
+        assertEquals(15, user.info.get("bCoin").getAsInt());
 
         payWithPassword(activity);
         await(() -> "券包已抢光".equals(ShadowToast.getTextOfLatestToast()));

@@ -37,8 +37,7 @@ public class MatchDetailTest extends MatchScreens {
 
         // a reload shows the results once
         EventBus.getDefault().post(new RefreshMatchEvent());
-        long end = System.currentTimeMillis() + 1500;
-        await(() -> System.currentTimeMillis() > end);
+        settle();
         assertEquals(4, results.getAdapter().getItemCount());
 
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);

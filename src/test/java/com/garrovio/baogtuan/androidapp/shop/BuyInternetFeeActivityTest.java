@@ -38,8 +38,10 @@ public class BuyInternetFeeActivityTest extends ShopTestBase {
         assertEquals(MoreStoreActivity.class.getName(), shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
         JsonObject shop = server.store.find("shops", "shopId", "s2");
         EventBus.getDefault().post(new SelectStoreEvent(new Gson().fromJson(shop, HomeRspBean.ShopBean.class)));
-        await(() -> ((TextView) a.findViewById(R.id.view_shop_name_text)).getText().toString().equals("包过团网咖(文三路店)")
-                && list.getAdapter().getItemCount() == 3);
+        // the title changes at once and the first shop's list has 3 too: wait for the picked shop's own list
+        settle();
+        assertEquals("包过团网咖(文三路店)", ((TextView) a.findViewById(R.id.view_shop_name_text)).getText().toString());
+        assertEquals(3, list.getAdapter().getItemCount());
         list.scrollToPosition(1);
         await(() -> list.findViewHolderForAdapterPosition(1) != null);
         click(list.findViewHolderForAdapterPosition(1).itemView);

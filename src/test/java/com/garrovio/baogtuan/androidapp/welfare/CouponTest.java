@@ -67,7 +67,9 @@ public class CouponTest extends AppTest {
         coupons.get(1).getAsJsonObject().addProperty("expiry_date", "2020-01-01 00:00:00");
 
         activity.findViewById(R.id.activity_coupon_list_invalidation).performClick();
-        await(() -> list.getAdapter().getItemCount() == 2);
+        // the 全部 tab showed 2 too: wait for this tab's own answer
+        settle();
+        assertEquals(2, list.getAdapter().getItemCount());
         activity.findViewById(R.id.activity_coupon_list_all).performClick();
         View empty = activity.findViewById(R.id.activity_coupon_list_empty);
         await(() -> empty.getVisibility() == View.VISIBLE);

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrovio.baogtuan.androidapp.AppTest;
 import com.garrovio.baogtuan.androidapp.R;
-import com.garrovio.baogtuan.androidapp.net.HttpUtil;
 import com.garrovio.baogtuan.androidapp.presenter.HelpPresenter;
 import com.garrovio.baogtuan.androidapp.ui.activity.AllQuestionActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.FeedbackActivity;
@@ -23,7 +22,6 @@ import com.garrovio.baogtuan.androidapp.ui.activity.QuestionDetailActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -31,12 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Store;
 
 public class HelpTest extends AppTest {
-
-    /** AppTest's fresh flags drop the device id that BaseApplication.onCreate sets; set it again. */
-    @Before
-    public void deviceId() {
-        HttpUtil.getInstance().initUUID();
-    }
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrovio.baogtuan.androidapp.AppTest;
 import com.garrovio.baogtuan.androidapp.R;
-import com.garrovio.baogtuan.androidapp.base.BaseApplication;
 import com.garrovio.baogtuan.androidapp.config.Flags;
 import com.garrovio.baogtuan.androidapp.event.TaskCenterRefreshEvent;
 import com.garrovio.baogtuan.androidapp.model.bean.CommodityBaseRsp;
@@ -66,7 +65,6 @@ public class HomeFragmentTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         locate(lon, lat);
-        BaseApplication.getInstance().initSDK();
         activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         await(() -> Flags.getInstance().homeShopId != null && list(R.id.product_list).getChildCount() == 6);
         return activity;
@@ -309,7 +307,6 @@ public class HomeFragmentTest extends AppTest {
         loggedIn("13800000605");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        BaseApplication.getInstance().initSDK();
         activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         await(() -> "定位失败".equals(text(R.id.view_title_text)));
         tap(R.id.btn_exchange);

@@ -8,14 +8,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garrovio.baogtuan.androidapp.AppTest;
-import com.garrovio.baogtuan.androidapp.base.BaseApplication;
 import com.garrovio.baogtuan.androidapp.model.bean.BaseModel;
 import com.garrovio.baogtuan.androidapp.model.bean.CreateRoleRspBean;
 import com.garrovio.baogtuan.androidapp.net.HttpCallBack;
 import com.garrovio.baogtuan.androidapp.net.HttpUtil;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -30,12 +28,6 @@ import java.util.Map;
  * click listeners drop a tap within 600 ms of the last one).
  */
 abstract class MatchScreens extends AppTest {
-
-    /** As at the app's start once the privacy dialog is agreed to (the device id for requests). */
-    @Before
-    public void agreedToPrivacy() {
-        BaseApplication.getInstance().initSDK();
-    }
 
     private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 

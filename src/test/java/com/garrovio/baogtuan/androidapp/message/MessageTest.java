@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.garrovio.baogtuan.androidapp.AppTest;
 import com.garrovio.baogtuan.androidapp.R;
 import com.garrovio.baogtuan.androidapp.event.MessageFragmentEvent;
-import com.garrovio.baogtuan.androidapp.net.HttpUtil;
 import com.garrovio.baogtuan.androidapp.ui.activity.CompetitionDetailActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.FeedbackActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.MainActivity;
@@ -29,7 +28,6 @@ import com.garrovio.baogtuan.androidapp.ui.fragment.MsgServiceFragment;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -37,12 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Store;
 
 public class MessageTest extends AppTest {
-
-    /** AppTest's fresh flags drop the device id that BaseApplication.onCreate sets; set it again. */
-    @Before
-    public void deviceId() {
-        HttpUtil.getInstance().initUUID();
-    }
 
     /** MainActivity with the messages tab (3) tapped. */
     private static MainActivity messagesTab() {

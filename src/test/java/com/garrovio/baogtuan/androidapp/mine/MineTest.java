@@ -10,25 +10,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garrovio.baogtuan.androidapp.AppTest;
-import com.garrovio.baogtuan.androidapp.base.BaseApplication;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 
 /** The mine tab's tests start as the app does once its privacy terms were agreed to on an earlier run. */
 abstract class MineTest extends AppTest {
-
-    @Before
-    public void agreedEarlier() throws Exception {
-        BaseApplication.getInstance().initSDK();
-        // A new process has a new event bus: earlier tests' screens stay subscribed to the old one
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** Clicks as a person does: ButterKnife takes the next click only once the main looper has run. */
     static void click(Activity activity, int id) {

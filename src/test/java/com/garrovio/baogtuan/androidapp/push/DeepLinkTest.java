@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.garrovio.baogtuan.androidapp.AppTest;
-import com.garrovio.baogtuan.androidapp.base.BaseApplication;
 import com.garrovio.baogtuan.androidapp.ui.activity.AppSetActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.BtbDetailDetailedActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.CouponListActivity;
@@ -36,7 +35,6 @@ public class DeepLinkTest extends AppTest {
             {"15", IntegralDetailedActivity.class}, {"18", CouponListActivity.class}};
 
     private static MainActivity main() {
-        BaseApplication.getInstance().initSDK();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clearNextStartedActivities();
         return main;

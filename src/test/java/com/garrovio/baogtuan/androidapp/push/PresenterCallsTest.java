@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.garrovio.baogtuan.androidapp.AppTest;
-import com.garrovio.baogtuan.androidapp.base.BaseApplication;
 import com.garrovio.baogtuan.androidapp.model.bean.BalanceRspBean;
 import com.garrovio.baogtuan.androidapp.model.bean.RechargeListRsp;
 import com.garrovio.baogtuan.androidapp.model.bean.RechargeOrderInfoRsp;
@@ -29,7 +28,6 @@ import backend.Store;
 public class PresenterCallsTest extends AppTest {
 
     private Store.User user(String phone) {
-        BaseApplication.getInstance().initSDK();
         Store.User user = loggedIn(phone);
         JsonObject order = new JsonObject();
         order.addProperty("orderId", "o-" + phone);

@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garrovio.baogtuan.androidapp.AppTest;
 import com.garrovio.baogtuan.androidapp.R;
-import com.garrovio.baogtuan.androidapp.base.BaseApplication;
 import com.garrovio.baogtuan.androidapp.ui.activity.CompetitionDetailActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.MainActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.OrderDetailActivity;
@@ -58,7 +57,6 @@ public class PushTest extends AppTest {
 
     @Test
     public void anOpenedNotificationStartsTheAppWhichRoutesIt() {
-        BaseApplication.getInstance().initSDK();
         Intent launch = open(opened("11", "q7"));
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         assertEquals("11", launch.getStringExtra("pushId"));
@@ -73,7 +71,6 @@ public class PushTest extends AppTest {
 
     @Test
     public void aVisibleAppRoutesEachCodeInMainActivity() {
-        BaseApplication.getInstance().initSDK();
         loggedIn("13800001501");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();

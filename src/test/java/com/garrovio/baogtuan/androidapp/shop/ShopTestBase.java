@@ -37,8 +37,6 @@ abstract class ShopTestBase extends AppTest {
 
     @Before
     public void homeShop() {
-        // the fresh flags lose the device id BaseApplication.onCreate made
-        HttpUtil.getInstance().initUUID();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Flags.getInstance().homeShopId = "s1";

@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garrovio.baogtuan.androidapp.AppTest;
 import com.garrovio.baogtuan.androidapp.R;
-import com.garrovio.baogtuan.androidapp.base.BaseApplication;
 import com.garrovio.baogtuan.androidapp.event.UpdateUserInfoEvent;
 import com.garrovio.baogtuan.androidapp.ui.activity.MealSelectActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.QuestionDetailActivity;
@@ -46,8 +45,6 @@ public class TaskCenterActivityTest extends AppTest {
     private Store.User user;
 
     private void open(String phone) {
-        // as the launch screen does once the privacy terms are agreed to
-        BaseApplication.getInstance().initSDK();
         user = loggedIn(phone);
         controller = Robolectric.buildActivity(TaskCenterActivity.class).setup();
         activity = controller.get();

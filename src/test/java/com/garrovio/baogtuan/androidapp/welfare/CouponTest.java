@@ -12,13 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrovio.baogtuan.androidapp.AppTest;
 import com.garrovio.baogtuan.androidapp.R;
-import com.garrovio.baogtuan.androidapp.net.HttpUtil;
 import com.garrovio.baogtuan.androidapp.ui.activity.CouponListActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.RedemptionCodeActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.SaveMoneyActivity;
 import com.google.gson.JsonArray;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,11 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Store;
 
 public class CouponTest extends AppTest {
-
-    @Before
-    public void agreedStart() {
-        HttpUtil.getInstance().initUUID();
-    }
 
     private static String rowText(RecyclerView list, int id) {
         list.measure(1080, 1920);

@@ -39,7 +39,6 @@ public class SaveMoneyTest extends AppTest {
 
     @Before
     public void agreedStart() {
-        HttpUtil.getInstance().initUUID();
         Flags.getInstance().homeShopId = "s1";
     }
 

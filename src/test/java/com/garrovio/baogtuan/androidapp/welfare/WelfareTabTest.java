@@ -14,12 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrovio.baogtuan.androidapp.AppTest;
 import com.garrovio.baogtuan.androidapp.R;
 import com.garrovio.baogtuan.androidapp.config.Flags;
-import com.garrovio.baogtuan.androidapp.net.HttpUtil;
 import com.garrovio.baogtuan.androidapp.ui.activity.CreateOrderActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.MainActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.SaveMoneyActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,12 +32,6 @@ public class WelfareTabTest extends AppTest {
     private static final int[] BUBBLES = {R.id.tgt_weal_fragment_bubble_one, R.id.tgt_weal_fragment_bubble_two,
             R.id.tgt_weal_fragment_bubble_three, R.id.tgt_weal_fragment_bubble_four,
             R.id.tgt_weal_fragment_bubble_five, R.id.tgt_weal_fragment_bubble_six};
-
-    /** The app's start does this once the privacy terms are agreed to. */
-    @Before
-    public void agreedStart() {
-        HttpUtil.getInstance().initUUID();
-    }
 
     private MainActivity openWelfareTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,

@@ -9,6 +9,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrovio.baogtuan.androidapp.R;
+import android.os.Looper;
+import androidx.viewpager.widget.ViewPager;
+import com.garrovio.baogtuan.androidapp.model.bean.BaseModel;
+import com.garrovio.baogtuan.androidapp.net.HttpCallBack;
+import com.garrovio.baogtuan.androidapp.net.HttpUtil;
+import java.util.Map;
+import java.util.HashMap;
 import com.garrovio.baogtuan.androidapp.presenter.CommodityInfoPresenter;
 import com.garrovio.baogtuan.androidapp.ui.activity.OrderDetailActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.OrderListActivity;
@@ -52,6 +59,27 @@ public class OrderListActivityTest extends ShopTestBase {
 
         all.scrollToPosition(19);
         await(() -> all.getAdapter().getItemCount() == 21);
+    }
+
+    @Test
+    public void theCouponOrdersTabListsTheBoughtPacks() {
+        user("13800000723", 100, false);
+        boolean[] bought = {false};
+        Map<String, String> params = new HashMap<>();
+        params.put("couponPackId", "p1");
+        params.put("price", "30");
+        params.put("shopId", "s1");
+        HttpUtil.getInstance().postHandler("intf/coupon/createPackOrder", params, BaseModel.class, new HttpCallBack() {
+            public void success(Object o) { bought[0] = true; }
+            public void fail(String type, String message) { throw new AssertionError(message); }
+            public void connectFail(String error) { throw new AssertionError(error); }
+        });
+        await(() -> bought[0]);
+        OrderListActivity a = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        ((ViewPager) a.findViewById(R.id.order_viewpager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView coupons = a.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.rv_order_lists);
+        await(() -> coupons.getAdapter().getItemCount() == 1);
     }
 
     @Test

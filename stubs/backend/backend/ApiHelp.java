@@ -92,10 +92,7 @@ class ApiHelp {
         });
         // 点赞: 每人每条只算一次
         s.user("intf/user/suggestion/praise", r -> {
-            JsonObject suggestion = st.find("suggestions", "suggestionId", r.str("suggestionId"));
-            if (suggestion == null) {
-                throw new ApiError("400", "反馈不存在");
-            }
+            JsonObject suggestion = st.need("suggestions", "suggestionId", r.str("suggestionId"), "反馈不存在");
             if (praised(r.user).contains(suggestion.get("suggestionId"))) {
                 throw new ApiError("400", "您已经赞过了");
             }

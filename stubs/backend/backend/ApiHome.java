@@ -129,11 +129,7 @@ class ApiHome {
     }
 
     private static JsonObject shop(Store st, BackendServer.Req r) {
-        JsonObject shop = st.find("shops", "shopId", r.str("shopId"));
-        if (shop == null) {
-            throw new ApiError("400", "门店不存在");
-        }
-        return shop;
+        return st.need("shops", "shopId", r.str("shopId"), "门店不存在");
     }
 
     /** 上机状态 (1 在此门店上机中), 今日上机积分 (已领过则 pointsGet 1) */

@@ -261,11 +261,7 @@ class ApiMatch {
     private static final String[] STATUS = {"报名中", "待开赛", "比赛中", "已结束", "流局"};
 
     private static JsonObject match(Store st, String matchId) {
-        JsonObject m = st.find("matches", "matchId", matchId);
-        if (m == null) {
-            throw new ApiError("400", "赛事不存在");
-        }
-        return m;
+        return st.need("matches", "matchId", matchId, "赛事不存在");
     }
 
     private static String coin(JsonObject m) {

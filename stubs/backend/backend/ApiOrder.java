@@ -264,11 +264,7 @@ class ApiOrder {
     }
 
     private static JsonObject shop(Store st, String shopId) {
-        JsonObject shop = st.find("shops", "shopId", shopId);
-        if (shop == null) {
-            throw new ApiError("400", "请先选择门店");
-        }
-        return shop;
+        return st.need("shops", "shopId", shopId, "请先选择门店");
     }
 
     /** Goods of the menu, goods sent by post ("deliverGoods") and internet-fee packages. */

@@ -32,10 +32,7 @@ public class ApiPay {
         s.open("intf/pay/list", r -> st.array("payWays"));
         // 下单 (relationType "0": 充值, relationOrderId 为充值金额的 recordId), 返回支付宝订单串或微信支付参数
         s.user("intf/pay/create", r -> {
-            JsonObject way = st.find("payWays", "payCode", r.str("payCode"));
-            if (way == null) {
-                throw new ApiError("400", "请选择支付方式");
-            }
+            JsonObject way = st.need("payWays", "payCode", r.str("payCode"), "请选择支付方式");
             JsonObject amount = "0".equals(r.str("relationType")) ? st.find("rechargeAmounts", "recordId", r.str("relationOrderId")) : null;
             if (amount == null) {
                 throw new ApiError("400", "充值金额不存在");

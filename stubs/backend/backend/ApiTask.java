@@ -81,10 +81,7 @@ class ApiTask {
         });
         // 任务详情: 截止时间和规则 (种子数据 "tasks", 与用户无关)
         s.open("intf/task/center/basic", r -> {
-            JsonObject task = st.find("tasks", "id", r.str("id"));
-            if (task == null) {
-                throw new ApiError("400", "任务不存在");
-            }
+            JsonObject task = st.need("tasks", "id", r.str("id"), "任务不存在");
             JsonObject data = new JsonObject();
             data.add("id", task.get("id"));
             data.add("endTime", task.get("endTime"));

@@ -81,10 +81,7 @@ class ApiUser {
                 if (id.isEmpty()) {
                     continue;
                 }
-                JsonObject label = st.find("labels", "labelId", id);
-                if (label == null) {
-                    throw new ApiError("400", "标签不存在");
-                }
+                JsonObject label = st.need("labels", "labelId", id, "标签不存在");
                 if (++perType[label.get("type").getAsInt()] > 3) {
                     throw new ApiError("400", "每类最多选择3个");
                 }

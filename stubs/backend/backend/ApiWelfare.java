@@ -260,10 +260,7 @@ public class ApiWelfare {
 
         // 兑换码: 每个码只能兑换一次, 券放入我的券, 另有积分的加积分
         s.user("intf/coupon/exchangeCode", r -> {
-            JsonObject code = st.find("exchangeCodes", "code", r.str("code"));
-            if (code == null) {
-                throw new ApiError("400", "兑换码不存在");
-            }
+            JsonObject code = st.need("exchangeCodes", "code", r.str("code"), "兑换码不存在");
             if (code.has("usedBy")) {
                 throw new ApiError("400", "兑换码已被使用");
             }
@@ -336,11 +333,7 @@ public class ApiWelfare {
     }
 
     private static JsonObject pack(Store st, String id) {
-        JsonObject p = st.find("couponPacks", "couponPackId", id);
-        if (p == null) {
-            throw new ApiError("400", "券包不存在");
-        }
-        return p;
+        return st.need("couponPacks", "couponPackId", id, "券包不存在");
     }
 
     private static JsonObject recommend(JsonObject pack) {

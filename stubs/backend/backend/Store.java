@@ -117,6 +117,15 @@ public class Store {
         return null;
     }
 
+    /** The element of the seed array whose field equals the value; a request for another is refused. */
+    public JsonObject need(String arrayKey, String field, String value, String missing) {
+        JsonObject o = find(arrayKey, field, value);
+        if (o == null) {
+            throw new BackendServer.ApiError("400", missing);
+        }
+        return o;
+    }
+
     Object file(String path) {
         return files.get(path);
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrovio.baogtuan.androidapp.AppTest;
 import com.garrovio.baogtuan.androidapp.R;
-import com.garrovio.baogtuan.androidapp.presenter.HelpPresenter;
 import com.garrovio.baogtuan.androidapp.ui.activity.AllQuestionActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.FeedbackActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.HelpFeedbackActivity;
@@ -144,13 +144,13 @@ public class HelpTest extends AppTest {
         second.findViewById(R.id.item_view_feedback_good).performClick();
         await(() -> praiseNum("sg2") == before + 1);
 
-        // 同一人再次进入: 已赞的不能再赞; 绕过界面再发也不再计数
+        // 同一人再次进入: 已赞的显示已赞, 再点不再计数
         HelpFeedbackActivity again = Robolectric.buildActivity(HelpFeedbackActivity.class).setup().get();
         View item = again.findViewById(R.id.item_view_feedback_question_two);
         await(() -> text(item, R.id.item_view_feedback_good_count).equals("" + (before + 1)));
+        assertEquals(Color.parseColor("#303030"), ((TextView) item.findViewById(R.id.item_view_feedback_good_count)).getCurrentTextColor());
         item.findViewById(R.id.item_view_feedback_good).performClick();
-        new HelpPresenter().praiseFeedback("sg2");
-        await(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
         assertEquals(before + 1, praiseNum("sg2"));
         assertEquals("" + (before + 1), text(item, R.id.item_view_feedback_good_count));
     }

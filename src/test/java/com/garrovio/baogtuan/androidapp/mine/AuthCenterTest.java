@@ -1,8 +1,10 @@
 package com.garrovio.baogtuan.androidapp.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,8 @@ import com.garrovio.baogtuan.androidapp.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import backend.Store;
 
 public class AuthCenterTest extends MineTest {
 
@@ -40,20 +44,15 @@ public class AuthCenterTest extends MineTest {
     }
 
     @Test
-    public void anIdNumberCertifiedByAnotherUserIsRefused() {
-        loggedIn("13800001152");
-        IdentityAuthActivity first = Robolectric.buildActivity(IdentityAuthActivity.class).setup().get();
-        ((EditText) first.findViewById(R.id.et_name)).setText("王五");
-        ((EditText) first.findViewById(R.id.et_id_code)).setText("110101199003073335");
-        click(first, R.id.btn_confirm);
-        await(first::isFinishing);
-
-        loggedIn("13800001153");
-        IdentityAuthActivity second = Robolectric.buildActivity(IdentityAuthActivity.class).setup().get();
-        ((EditText) second.findViewById(R.id.et_name)).setText("赵六");
-        ((EditText) second.findViewById(R.id.et_id_code)).setText("110101199003073335");
-        click(second, R.id.btn_confirm);
-        await(() -> "该身份证号已被认证".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        assertEquals(false, second.isFinishing());
+    public void anIdNumberWithAWrongCheckDigitShowsTheErrorAndIsNotSent() {
+        Store.User user = loggedIn("13800001152");
+        IdentityAuthActivity auth = Robolectric.buildActivity(IdentityAuthActivity.class).setup().get();
+        ((EditText) auth.findViewById(R.id.et_name)).setText("王五");
+        ((EditText) auth.findViewById(R.id.et_id_code)).setText("110101199003073334");
+        assertEquals(View.VISIBLE, auth.findViewById(R.id.tv_id_error).getVisibility());
+        click(auth, R.id.btn_confirm);
+        settle();
+        assertFalse(auth.isFinishing());
+        assertFalse(user.state.has("realName"));
     }
 }

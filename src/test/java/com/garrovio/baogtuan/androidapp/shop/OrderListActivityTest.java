@@ -4,18 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garrovio.baogtuan.androidapp.R;
-import android.os.Looper;
-import androidx.viewpager.widget.ViewPager;
 import com.garrovio.baogtuan.androidapp.model.bean.BaseModel;
 import com.garrovio.baogtuan.androidapp.net.HttpCallBack;
 import com.garrovio.baogtuan.androidapp.net.HttpUtil;
-import java.util.Map;
-import java.util.HashMap;
 import com.garrovio.baogtuan.androidapp.presenter.CommodityInfoPresenter;
 import com.garrovio.baogtuan.androidapp.ui.activity.OrderDetailActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.OrderListActivity;
@@ -23,6 +21,9 @@ import com.garrovio.baogtuan.androidapp.ui.activity.SaleAfterOrderActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import backend.Store;
 

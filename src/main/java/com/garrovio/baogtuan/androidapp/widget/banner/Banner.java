@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -20,10 +19,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Image banner: pages loop endlessly, turn every few seconds and pause while touched, with a row
- * of dots at the bottom. With more than one image the pager holds count + 2 pages, the last image
- * before the first and the first after the last, and jumps back to the real page once a swipe
- * settles on a copy.
+ * Image banner: pages loop endlessly and turn every few seconds, with a row of dots at the
+ * bottom. With more than one image the pager holds count + 2 pages, the last image before the
+ * first and the first after the last, and jumps back to the real page once a swipe settles on a
+ * copy.
  */
 public class Banner extends FrameLayout {
 
@@ -158,25 +157,13 @@ public class Banner extends FrameLayout {
         startAutoPlay();
     }
 
-    public void startAutoPlay() {
+    private void startAutoPlay() {
         handler.removeCallbacks(autoPlayTask);
         handler.postDelayed(autoPlayTask, DELAY_TIME);
     }
 
-    public void stopAutoPlay() {
+    private void stopAutoPlay() {
         handler.removeCallbacks(autoPlayTask);
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        int action = ev.getAction();
-        if (action == MotionEvent.ACTION_DOWN) {
-            stopAutoPlay();
-        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL
-                || action == MotionEvent.ACTION_OUTSIDE) {
-            startAutoPlay();
-        }
-        return super.dispatchTouchEvent(ev);
     }
 
     @Override

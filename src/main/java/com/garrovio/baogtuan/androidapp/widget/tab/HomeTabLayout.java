@@ -99,7 +99,7 @@ public class HomeTabLayout extends LinearLayout {
         msg.setVisibility(GONE);
         FrameLayout.LayoutParams msgParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 dp(16), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        msgParams.leftMargin = dp(28);
+        msgParams.leftMargin = dp(16);
         msgParams.topMargin = dp(2);
         tab.addView(msg, msgParams);
 

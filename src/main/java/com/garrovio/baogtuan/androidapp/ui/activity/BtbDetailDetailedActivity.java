@@ -1,5 +1,8 @@
 package com.garrovio.baogtuan.androidapp.ui.activity;
 
+import android.widget.TextView;
+
+import com.garrovio.baogtuan.androidapp.R;
 import com.garrovio.baogtuan.androidapp.event.RefreshUserInfoEvent;
 import com.garrovio.baogtuan.androidapp.util.Utils;
 
@@ -15,6 +18,12 @@ public class BtbDetailDetailedActivity extends IntegralDetailedActivity {
     public void initData() {
         type = 0;
         super.initData();
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        ((TextView) findViewById(R.id.view_title_text)).setText("团币明细");
     }
 
     @Override

@@ -262,10 +262,10 @@ public class OrderDetailActivity extends BaseActivity {
             tvGainInfo.setText(orderDetail.getGainInfo());
         }
 
-        // The title defaults to "交易完成" and each matching status below overrides it. Only status 2
-        // shows the confirm-receive button. Any other status hides it.
+        // The title reads "交易完成" for a finished order (6), else "订单详情" unless a status below
+        // overrides it. Only status 2 shows the confirm-receive button. Any other status hides it.
         int status = orderDetail.getStatus();
-        tvTitle.setText("交易完成");
+        tvTitle.setText(status == 6 ? "交易完成" : "订单详情");
         if (status == 10) {//已退款标题
             tvTitle.setText("已退款");
         }

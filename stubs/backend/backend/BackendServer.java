@@ -159,7 +159,8 @@ public class BackendServer {
             answer.put("data", null);
         }
         Map<String, String> wrapped = new HashMap<>();
-        wrapped.put("param", encrypt(GSON.toJson(answer)));
+        // the data's files ("files/...", the placeholder pictures) as full URLs of this server, as Glide loads them
+        wrapped.put("param", encrypt(GSON.toJson(answer).replace("\"files/", "\"" + baseUrl() + "files/")));
         send(ex, 200, GSON.toJson(wrapped).getBytes(StandardCharsets.UTF_8));
     }
 

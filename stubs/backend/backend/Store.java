@@ -9,13 +9,18 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public class Store {
 
@@ -35,6 +40,14 @@ public class Store {
     }
 
     private static final SecureRandom RANDOM = new SecureRandom();
+    /**
+     * Placeholder pictures, one solid colour a kind {name, width, height, RGB}, served as
+     * files/<name>.png: the data's image fields name them (BackendServer answers them as full URLs).
+     */
+    private static final Object[][] PICTURES = {{"banner", 750, 300, 0x42A5F5}, {"goods", 240, 240, 0xFFA726},
+            {"launch", 720, 1280, 0x7E57C2}, {"newer_gift", 600, 750, 0xEF5350}, {"task", 120, 120, 0x66BB6A},
+            {"pay", 96, 96, 0x26C6DA}, {"message", 690, 240, 0xEC407A}, {"avatar", 120, 120, 0x8D6E63},
+            {"game", 160, 160, 0x5C6BC0}, {"sponsor", 160, 160, 0xFFCA28}};
 
     /** The seed data, changed in place as requests come. */
     public final JsonObject data;
@@ -50,7 +63,18 @@ public class Store {
 
     static Store load() throws IOException {
         String json = new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8);
-        return new Store(JsonParser.parseString(json).getAsJsonObject());
+        Store store = new Store(JsonParser.parseString(json).getAsJsonObject());
+        for (Object[] p : PICTURES) {
+            int w = (int) p[1], h = (int) p[2];
+            int[] pixels = new int[w * h];
+            Arrays.fill(pixels, (int) p[3]);
+            BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+            image.setRGB(0, 0, w, h, pixels, 0, w);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            store.putFile("files/" + p[0] + ".png", png.toByteArray());
+        }
+        return store;
     }
 
     public synchronized String newId() {

@@ -61,7 +61,7 @@ class ApiHome {
                     item.add("relationObj", relation(c));
                     top.add(item);
                 } else {
-                    recommend.add(item(c, c.get("price").getAsDouble(), 0));
+                    recommend.add(item(c, 0));
                 }
             }
             data.add("recommend_top", top);
@@ -71,8 +71,7 @@ class ApiHome {
             if (r.user == null || r.user.info.get("orderNum").getAsInt() == 0) {
                 for (JsonElement e : home.getAsJsonArray("newer")) {
                     JsonObject n = e.getAsJsonObject();
-                    newer.add(item(st.find("commodities", "commodityId", n.get("commodityId").getAsString()),
-                            n.get("price").getAsDouble(), 0));
+                    newer.add(item(st.find("commodities", "commodityId", n.get("commodityId").getAsString()), 0));
                 }
             }
             data.add("newer", newer);
@@ -82,8 +81,7 @@ class ApiHome {
             JsonArray limiter = new JsonArray();
             for (JsonElement e : home.getAsJsonArray("limiter")) {
                 JsonObject n = e.getAsJsonObject();
-                limiter.add(item(st.find("commodities", "commodityId", n.get("commodityId").getAsString()),
-                        n.get("price").getAsDouble(), left));
+                limiter.add(item(st.find("commodities", "commodityId", n.get("commodityId").getAsString()), left));
             }
             data.add("limiter", limiter);
             return data;
@@ -180,10 +178,11 @@ class ApiHome {
         return relation;
     }
 
-    private static JsonObject item(JsonObject c, double price, long balanceTime) {
+    /** A goods item at the price the order screen shows and the server charges (ApiOrder.price). */
+    private static JsonObject item(JsonObject c, long balanceTime) {
         JsonObject item = new JsonObject();
         item.add("img", c.get("images"));
-        item.addProperty("price", price);
+        item.addProperty("price", ApiOrder.price(c));
         item.addProperty("balanceTime", balanceTime);
         item.add("relationObj", relation(c));
         return item;

@@ -279,7 +279,7 @@ class ApiOrder {
     }
 
     /** The unit price the app charges: the recommend price when there is one, else the coin price. */
-    private static double price(JsonObject c) {
+    static double price(JsonObject c) {
         double recommend = c.has("recommendPrice") ? c.get("recommendPrice").getAsDouble() : 0;
         return recommend > 0 ? recommend : c.get("coinPrice").getAsDouble();
     }

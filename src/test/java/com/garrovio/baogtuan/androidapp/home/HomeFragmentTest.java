@@ -158,7 +158,7 @@ public class HomeFragmentTest extends AppTest {
         assertEquals("s2", Flags.getInstance().homeShopId);
         assertEquals("首充礼", text(R.id.tv_1_tag));
         assertEquals("烤肠", text(R.id.tv_exchange_target_name));
-        assertEquals("9.9", text(R.id.fragement_new_user_one_commodity_price));
+        assertEquals("15", text(R.id.fragement_new_user_one_commodity_price));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_home_limit_time_layout).getVisibility());
         // the limited offers count down to the end of the day
         String clock = text(R.id.fragement_limit_one_time_m_one) + text(R.id.fragement_limit_one_time_s_one);
@@ -292,7 +292,12 @@ public class HomeFragmentTest extends AppTest {
         tap(R.id.fragement_new_user_two_commodity_layout);
         assertEquals("m3", orderedCommodity(activity));
         tap(R.id.fragement_limit_two_commodity_layout);
-        assertEquals("m4", orderedCommodity(activity));
+        Intent order = started(activity);
+        assertEquals("m4", ((CommodityBaseRsp) order.getSerializableExtra("orderInfo")).getCommodityId());
+        // the order is at the offer's price
+        CreateOrderActivity screen = Robolectric.buildActivity(CreateOrderActivity.class, order).setup().get();
+        assertEquals(text(R.id.fragement_limit_two_commodity_price),
+                ((TextView) screen.findViewById(R.id.activity_create_order_product_product_price)).getText().toString());
     }
 
     @Test

@@ -128,7 +128,7 @@ public class CreateOrderActivityTest extends ShopTestBase {
         assertEquals("每单限购5份", refused("m3", "4", 6));
         assertEquals("库存不足", refused("m6", "10", 1));
         assertEquals("商品价格已变动，请刷新后重试", refused("m1", "18", 1));
-        assertEquals("团币余额不足", refused("m2", "22", 1));
+        assertEquals("团币余额不足", refused("g1", "30", 1));
         order("m7", "7", 2);
         assertEquals(86, user.info.get("integral").getAsInt());
         assertEquals(20, user.info.get("bCoin").getAsInt());

@@ -267,9 +267,9 @@ class ApiOrder {
         return st.need("shops", "shopId", shopId, "请先选择门店");
     }
 
-    /** Goods of the menu, goods sent by post ("deliverGoods") and internet-fee packages. */
+    /** Goods (of the menu, or sent by post: isDeliver 1) and internet-fee packages. */
     static JsonObject commodity(Store st, String commodityId) {
-        for (String key : new String[]{"commodities", "deliverGoods", "chargeItems"}) {
+        for (String key : new String[]{"commodities", "chargeItems"}) {
             JsonObject c = st.find(key, "commodityId", commodityId);
             if (c != null) {
                 return c;

@@ -287,6 +287,9 @@ public class HomeFragmentTest extends AppTest {
         start(LON, LAT);
         tap(list(R.id.product_list).getChildAt(1));
         assertEquals("m2", orderedCommodity(activity));
+        // a good sent by post
+        tap(list(R.id.product_list).getChildAt(5));
+        assertEquals("g1", orderedCommodity(activity));
         tap(R.id.btn_exchange);
         assertEquals("m8", orderedCommodity(activity));
         tap(R.id.fragement_new_user_two_commodity_layout);

@@ -2,8 +2,9 @@
  * Backend stand-in (see BackendServer): the shop's menu, internet-fee packages, usable coupons,
  * orders (create, detail, list, cancel, confirm receipt, delivery address) and the trade password.
  * An order takes stock from the goods, the user's balance (积分 for coinType 3, 团币 "bCoin" for
- * the others, as the app pays them) and the chosen coupon from the user's "coupons". Orders are
- * kept in the user's state under "orders".
+ * the others, as the app pays them) and the chosen coupon from the user's "coupons"; an
+ * internet-fee package goes to the user's balance at the shop. Orders are kept in the user's state
+ * under "orders".
  */
 package backend;
 
@@ -249,6 +250,15 @@ class ApiOrder {
             o.addProperty("finishTime", now());
             gain.append("网费").append(fmt(c.get("realPrice").getAsDouble() + c.get("give").getAsDouble()))
                     .append("元已充入").append(shop.get("shopName").getAsString());
+            // 记入用户在该门店的网费余额 (state "shopBalances", ApiHome 的 my/balance)
+            if (!r.user.state.has("shopBalances")) {
+                r.user.state.add("shopBalances", new JsonObject());
+            }
+            JsonObject balances = r.user.state.getAsJsonObject("shopBalances");
+            JsonObject b = balances.has(r.str("shopId")) ? balances.getAsJsonObject(r.str("shopId")) : new JsonObject();
+            b.addProperty("balance", (b.has("balance") ? b.get("balance").getAsDouble() : 0) + c.get("realPrice").getAsDouble() * number);
+            b.addProperty("awardAmount", (b.has("awardAmount") ? b.get("awardAmount").getAsDouble() : 0) + c.get("give").getAsDouble() * number);
+            balances.add(r.str("shopId"), b);
         } else if (isDeliver == 1) {
             o.addProperty("status", TO_SHIP);
         } else {

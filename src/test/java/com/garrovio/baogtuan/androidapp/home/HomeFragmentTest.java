@@ -26,6 +26,7 @@ import com.garrovio.baogtuan.androidapp.R;
 import com.garrovio.baogtuan.androidapp.config.Flags;
 import com.garrovio.baogtuan.androidapp.event.TaskCenterRefreshEvent;
 import com.garrovio.baogtuan.androidapp.model.bean.CommodityBaseRsp;
+import com.garrovio.baogtuan.androidapp.presenter.CommodityInfoPresenter;
 import com.garrovio.baogtuan.androidapp.ui.activity.BuyInternetFeeActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.CreateOrderActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.LoginVerifyCodeActivity;
@@ -37,8 +38,6 @@ import com.garrovio.baogtuan.androidapp.ui.activity.SearchShopActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.TaskCenterActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.WebViewActivity;
 import com.garrovio.baogtuan.androidapp.ui.fragment.HomeFragment;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -340,17 +339,20 @@ public class HomeFragmentTest extends AppTest {
     }
 
     @Test
-    public void balanceTileShowsTheBalanceAtTheShop() {
+    public void balanceTileShowsTheFeeBoughtAtTheShop() {
         Store.User user = loggedIn("13800000607");
         user.info.addProperty("isCertification", 1);
+        user.info.addProperty("bCoin", 50);
         loggedIn("13800000607");
-        JsonObject balances = JsonParser.parseString("{\"s2\": {\"balance\": 12.5, \"awardAmount\": 2.5}}").getAsJsonObject();
-        user.state.add("shopBalances", balances);
+        // 50 (+5) 网费 bought at 文三路店
+        String[] order = {null};
+        new CommodityInfoPresenter().getCreateOrder("f2", "50", "1", "s2", "", id -> order[0] = id);
+        await(() -> order[0] != null);
         start(LON, LAT);
         tap(R.id.ll_fee_rest);
         await(() -> dialogWith(R.id.tv_store_balance) != null);
         Dialog dialog = dialogWith(R.id.tv_store_balance);
-        assertEquals("15", text(dialog, R.id.tv_store_balance));
+        assertEquals("55", text(dialog, R.id.tv_store_balance));
         assertEquals("包过团网咖(文三路店)", text(dialog, R.id.tv_store_name));
     }
 

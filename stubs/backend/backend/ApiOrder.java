@@ -2,7 +2,7 @@
  * Backend stand-in (see BackendServer): the shop's menu, internet-fee packages, usable coupons,
  * orders (create, detail, list, cancel, confirm receipt, delivery address) and the trade password.
  * An order takes stock from the goods, the user's balance (积分 for coinType 3, 团币 "bCoin" for
- * the others, as the app pays them) and the chosen coupon from the user's "coupons"; an
+ * the others, as the app pays them) and marks the chosen coupon of the user's "coupons" used; an
  * internet-fee package goes to the user's balance at the shop. Orders are kept in the user's state
  * under "orders".
  */
@@ -55,7 +55,7 @@ class ApiOrder {
         s.user("intf/coupon/coupon/can/use/list", r -> {
             JsonObject commodity = commodity(st, r.str("commodityId"));
             JsonArray list = new JsonArray();
-            for (JsonElement e : r.user.state.getAsJsonArray("coupons")) {
+            for (JsonElement e : ApiWelfare.coupons(r.user)) {
                 if (fits(st, e.getAsJsonObject(), commodity)) {
                     list.add(usable(e.getAsJsonObject()));
                 }
@@ -180,7 +180,7 @@ class ApiOrder {
         JsonObject coupon = null;
         double discount = 0;
         if (!r.str("recordId").isEmpty()) {
-            for (JsonElement e : r.user.state.getAsJsonArray("coupons")) {
+            for (JsonElement e : ApiWelfare.coupons(r.user)) {
                 if (e.getAsJsonObject().get("coupon_id").getAsString().equals(r.str("recordId"))) {
                     coupon = e.getAsJsonObject();
                 }
@@ -204,7 +204,7 @@ class ApiOrder {
         }
         StringBuilder gain = new StringBuilder();
         if (coupon != null) {
-            r.user.state.getAsJsonArray("coupons").remove(coupon);
+            coupon.addProperty("status", 1);
             double give = usable(coupon).get("give").getAsDouble();
             if (give > 0) {
                 r.user.info.addProperty("integral", r.user.info.get("integral").getAsInt() + (int) give);
@@ -301,14 +301,14 @@ class ApiOrder {
     /**
      * A coupon fits an order as the app's coupon list routes it: one with a relate_id for that
      * commodity only, otherwise gain_type "1" for internet fee and any other for goods; it must
-     * not have expired and must be in the commodity's coin.
+     * be unused, not have expired and be in the commodity's coin.
      */
     private static boolean fits(Store st, JsonObject coupon, JsonObject commodity) {
         String relate = str(coupon, "relate_id");
         String id = commodity.get("commodityId").getAsString();
         boolean charge = st.find("chargeItems", "commodityId", id) != null;
         boolean kind = relate.isEmpty() ? "1".equals(str(coupon, "gain_type")) == charge : relate.equals(id);
-        return kind && coupon.get("expiry_days").getAsInt() > 0
+        return kind && coupon.get("expiry_days").getAsInt() > 0 && coupon.get("status").getAsInt() == 0
                 && (!coupon.has("coinType") || coupon.get("coinType").getAsInt() == commodity.get("coinType").getAsInt());
     }
 

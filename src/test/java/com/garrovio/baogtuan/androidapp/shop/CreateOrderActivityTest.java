@@ -83,7 +83,9 @@ public class CreateOrderActivityTest extends ShopTestBase {
         JsonObject order = user.state.getAsJsonArray("orders").get(0).getAsJsonObject();
         assertEquals(detail.getStringExtra("ORDER_ID"), order.get("orderId").getAsString());
         assertEquals(76, user.info.get("bCoin").getAsInt());
-        assertEquals(1, user.state.getAsJsonArray("coupons").size());
+        // the used coupon is not offered again
+        CreateOrderActivity next = open("m1");
+        await(() -> text(next, R.id.activity_create_order_additional_coupons_info).equals("暂无可用"));
     }
 
     @Test

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrovio.baogtuan.androidapp.AppTest;
 import com.garrovio.baogtuan.androidapp.R;
+import com.garrovio.baogtuan.androidapp.presenter.CommodityInfoPresenter;
 import com.garrovio.baogtuan.androidapp.ui.activity.CouponListActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.RedemptionCodeActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.SaveMoneyActivity;
-import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,12 +52,15 @@ public class CouponTest extends AppTest {
     @Test
     public void usedAndExpiredCouponsLeaveTheWalletWhoseEmptyButtonLeadsToPacks() {
         Store.User user = loggedIn("13800000803");
+        user.info.addProperty("bCoin", 20);
         CouponListActivity activity = Robolectric.buildActivity(CouponListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.activity_coupon_list_recyclerView);
         await(() -> list.getAdapter().getItemCount() == 2);
-        JsonArray coupons = user.state.getAsJsonArray("coupons");
-        coupons.get(0).getAsJsonObject().addProperty("status", 1);
-        coupons.get(1).getAsJsonObject().addProperty("expiry_date", "2020-01-01 00:00:00");
+        // the 网费 coupon is used on a 网费 order, the other one expires
+        String[] order = {null};
+        new CommodityInfoPresenter().getCreateOrder("f1", "20", "1", "s1", "c1", id -> order[0] = id);
+        await(() -> order[0] != null);
+        user.state.getAsJsonArray("coupons").get(1).getAsJsonObject().addProperty("expiry_date", "2020-01-01 00:00:00");
 
         activity.findViewById(R.id.activity_coupon_list_invalidation).performClick();
         // the 全部 tab showed 2 too: wait for this tab's own answer

@@ -48,10 +48,11 @@ class ApiStart {
             data.add("list", list);
             return data;
         });
-        // 已登录: 三天内过期的第一张券
+        // 已登录: 三天内过期 (还未过期、未使用) 的第一张券
         s.user("intf/home/coupon/show/one", r -> {
-            for (JsonElement e : r.user.state.getAsJsonArray("coupons")) {
-                if (e.getAsJsonObject().get("expiry_days").getAsInt() <= 3) {
+            for (JsonElement e : ApiWelfare.coupons(r.user)) {
+                int days = e.getAsJsonObject().get("expiry_days").getAsInt();
+                if (days > 0 && days <= 3 && e.getAsJsonObject().get("status").getAsInt() == 0) {
                     return e;
                 }
             }

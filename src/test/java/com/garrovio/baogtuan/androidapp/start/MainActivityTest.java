@@ -122,7 +122,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void loggedInTheRegisterGiftsShowOnceThenTheExpiringCoupon() {
-        loggedIn("13800000401");
+        Store.User user = loggedIn("13800000401");
         MainActivity main = main(new Intent());
         Dialog gifts = awaitDialog(R.id.dialog_register_recyclerView);
         RecyclerView list = gifts.findViewById(R.id.dialog_register_recyclerView);
@@ -134,7 +134,15 @@ public class MainActivityTest extends AppTest {
         expiring.dismiss();
 
         main(new Intent());
-        awaitDialog(R.id.tv_expire);
+        awaitDialog(R.id.tv_expire).dismiss();
+
+        // once expired it is no longer shown
+        user.state.getAsJsonArray("coupons").get(1).getAsJsonObject().addProperty("expiry_date", "2020-01-01 00:00:00");
+        main(new Intent());
+        settle();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d.isShowing() && d.findViewById(R.id.tv_expire) != null);
+        }
     }
 
     @Test

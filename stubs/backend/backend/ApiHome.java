@@ -113,13 +113,19 @@ class ApiHome {
         });
         s.user("intf/home/computer/info", r -> computer(st, home, r));
         s.user("intf/home/computer/reward", r -> computer(st, home, r));
-        // 下机: 结束上机, 答复可领的上机积分和领取页面
+        // 下机: 结束上机, 发放当天的上机积分 (每天一次; 已领过则答 0 分) 并答复领取页面
         s.user("intf/home/computer/checkout", r -> {
             JsonObject data = computer(st, home, r);
             if (data.get("status").getAsInt() != 1) {
                 throw new ApiError("400", "您还未上机");
             }
             r.user.state.remove("online");
+            if (data.get("pointsGet").getAsInt() == 0) {
+                ApiPay.record(st, r.user, ApiPay.INTEGRAL, ApiPay.INCOME, data.get("points").getAsInt(), "上机奖励");
+                r.user.state.addProperty("onlineRewardDay", LocalDate.now().toString());
+            } else {
+                data.addProperty("points", 0);
+            }
             data.addProperty("status", 0);
             data.addProperty("jumpTo", "6");
             return data;

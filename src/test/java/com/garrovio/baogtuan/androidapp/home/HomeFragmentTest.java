@@ -407,5 +407,8 @@ public class HomeFragmentTest extends AppTest {
         assertTrue(!user.state.has("online"));
         tap(dialog.findViewById(R.id.btn_reward));
         assertStarts(activity, TaskCenterActivity.class);
+        // the day's online reward is taken
+        tap(R.id.ll_play_prize);
+        await(() -> dialogWith(R.id.btn_refresh) != null && "已领取".equals(text(dialogWith(R.id.btn_refresh), R.id.btn_reward)));
     }
 }

@@ -83,7 +83,7 @@ class ApiHelp {
                 for (String key : new String[]{"suggestionId", "avatarUrl", "nickname", "createTime", "content", "praiseNum"}) {
                     item.add(key, o.get(key));
                 }
-                item.addProperty("praiseTag", r.user != null && praised(r.user).contains(o.get("suggestionId")) ? 1 : 0);
+                item.addProperty("praiseTag", r.user != null && r.user.array("praised").contains(o.get("suggestionId")) ? 1 : 0);
                 list.add(item);
             }
             JsonObject data = new JsonObject();
@@ -93,10 +93,10 @@ class ApiHelp {
         // 点赞: 每人每条只算一次
         s.user("intf/user/suggestion/praise", r -> {
             JsonObject suggestion = st.need("suggestions", "suggestionId", r.str("suggestionId"), "反馈不存在");
-            if (praised(r.user).contains(suggestion.get("suggestionId"))) {
+            if (r.user.array("praised").contains(suggestion.get("suggestionId"))) {
                 throw new ApiError("400", "您已经赞过了");
             }
-            praised(r.user).add(suggestion.get("suggestionId"));
+            r.user.array("praised").add(suggestion.get("suggestionId"));
             suggestion.addProperty("praiseNum", suggestion.get("praiseNum").getAsInt() + 1);
             return null;
         });
@@ -181,13 +181,5 @@ class ApiHelp {
         JsonArray array = new JsonArray();
         list.forEach(array::add);
         return array;
-    }
-
-    /** The ids of the suggestions this user has praised. */
-    private static JsonArray praised(Store.User user) {
-        if (!user.state.has("praised")) {
-            user.state.add("praised", new JsonArray());
-        }
-        return user.state.getAsJsonArray("praised");
     }
 }

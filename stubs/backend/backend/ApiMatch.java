@@ -149,14 +149,7 @@ class ApiMatch {
             JsonArray teams = m.getAsJsonArray("teams");
             JsonObject team = null;
             if (!r.str("teamLeaderId").isEmpty()) {
-                for (JsonElement t : teams) {
-                    if (t.getAsJsonObject().get("leaderId").getAsString().equals(r.str("teamLeaderId"))) {
-                        team = t.getAsJsonObject();
-                    }
-                }
-                if (team == null) {
-                    throw new ApiError("400", "队伍不存在");
-                }
+                team = Store.need(teams, "leaderId", r.str("teamLeaderId"), "队伍不存在");
             }
             if (m.get("status").getAsInt() != 0 || (team == null ? teams.size() >= m.get("teamNum").getAsInt()
                     : team.getAsJsonArray("members").size() >= m.get("teamSize").getAsInt())) {
@@ -195,12 +188,7 @@ class ApiMatch {
         });
         s.user("intf/match/teamInfo", r -> {
             JsonObject m = match(st, r.str("matchId"));
-            JsonObject team = null;
-            for (JsonElement t : m.getAsJsonArray("teams")) {
-                if (t.getAsJsonObject().get("leaderId").getAsString().equals(r.str("teamLeaderId"))) {
-                    team = t.getAsJsonObject();
-                }
-            }
+            JsonObject team = Store.find(m.getAsJsonArray("teams"), "leaderId", r.str("teamLeaderId"));
             team = team != null ? team : teamOf(m, r.user);
             if (team == null) {
                 throw new ApiError("400", "还未加入队伍");
@@ -371,11 +359,6 @@ class ApiMatch {
     }
 
     private static JsonObject role(JsonObject roles, String accountId) {
-        for (JsonElement e : roles.getAsJsonArray("list")) {
-            if (e.getAsJsonObject().get("accountId").getAsString().equals(accountId)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new ApiError("400", "请选择角色");
+        return Store.need(roles.getAsJsonArray("list"), "accountId", accountId, "请选择角色");
     }
 }

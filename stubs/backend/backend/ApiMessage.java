@@ -1,7 +1,7 @@
 /*
  * Backend stand-in (see BackendServer): the message centre — activity and service messages (the
  * data's "messages", each of type "activity" or "service") with each user's read state, unread
- * counts and marking read.
+ * counts and marking read (the ids of the messages a user has read: its state "readMessages").
  */
 package backend;
 
@@ -27,7 +27,7 @@ class ApiMessage {
         });
         // 带 messageId 标记一条已读, 不带则全部已读
         s.user("intf/message/read", r -> {
-            JsonArray read = read(r.user);
+            JsonArray read = r.user.array("readMessages");
             if (r.str("messageId").isEmpty()) {
                 for (JsonElement e : st.array("messages")) {
                     markRead(read, e.getAsJsonObject().get("messageId").getAsString());
@@ -43,14 +43,6 @@ class ApiMessage {
         s.user("intf/message/service", r -> page(st, r, "service"));
     }
 
-    /** The ids of the messages this user has read, kept in the user's state. */
-    private static JsonArray read(Store.User user) {
-        if (!user.state.has("readMessages")) {
-            user.state.add("readMessages", new JsonArray());
-        }
-        return user.state.getAsJsonArray("readMessages");
-    }
-
     private static void markRead(JsonArray read, String messageId) {
         for (JsonElement e : read) {
             if (e.getAsString().equals(messageId)) {
@@ -61,7 +53,7 @@ class ApiMessage {
     }
 
     private static boolean isRead(Store.User user, JsonObject message) {
-        for (JsonElement e : read(user)) {
+        for (JsonElement e : user.array("readMessages")) {
             if (e.getAsString().equals(message.get("messageId").getAsString())) {
                 return true;
             }

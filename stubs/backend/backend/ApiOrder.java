@@ -17,12 +17,10 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 
 class ApiOrder {
 
     /** 1 待发货 (goods waiting to ship), 2 待收货, 4 仲裁中 (after-sale), 5 已取消, 6 已完成. */
-    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final int TO_SHIP = 1, TO_RECEIVE = 2, AFTER_SALE = 4, CANCELLED = 5, DONE = 6;
 
     static void register(BackendServer s) {
@@ -69,7 +67,7 @@ class ApiOrder {
         s.user("intf/commodity/order/basic", r -> order(r.user, r.str("orderId")));
         s.user("intf/commodity/order/list", r -> {
             JsonArray matching = new JsonArray();
-            for (JsonElement e : orders(r.user)) {
+            for (JsonElement e : r.user.array("orders")) {
                 JsonObject o = e.getAsJsonObject();
                 if ((r.str("shopId").isEmpty() || r.str("shopId").equals(o.get("shopId").getAsString()))
                         && (r.str("status").isEmpty() || r.num("status", 0) == o.get("status").getAsInt())) {
@@ -94,7 +92,7 @@ class ApiOrder {
             int status = o.get("status").getAsInt();
             if (status == TO_SHIP) {
                 o.addProperty("status", CANCELLED);
-                o.addProperty("cancelTime", now());
+                o.addProperty("cancelTime", Store.now());
                 JsonObject commodity = commodity(st, o.get("commodityId").getAsString());
                 if (commodity.has("residual")) {
                     commodity.addProperty("residual", commodity.get("residual").getAsInt() + o.get("number").getAsInt());
@@ -115,7 +113,7 @@ class ApiOrder {
                 throw new ApiError("400", "该订单不能确认收货");
             }
             o.addProperty("status", DONE);
-            o.addProperty("finishTime", now());
+            o.addProperty("finishTime", Store.now());
             return null;
         });
         s.user("intf/commodity/order/address/add", r -> {
@@ -180,11 +178,7 @@ class ApiOrder {
         JsonObject coupon = null;
         double discount = 0;
         if (!r.str("recordId").isEmpty()) {
-            for (JsonElement e : ApiWelfare.coupons(r.user)) {
-                if (e.getAsJsonObject().get("coupon_id").getAsString().equals(r.str("recordId"))) {
-                    coupon = e.getAsJsonObject();
-                }
-            }
+            coupon = Store.find(ApiWelfare.coupons(r.user), "coupon_id", r.str("recordId"));
             if (coupon == null || !fits(st, coupon, c)) {
                 throw new ApiError("400", "优惠券不可用");
             }
@@ -218,11 +212,11 @@ class ApiOrder {
         o.addProperty("orderId", orderId);
         o.addProperty("shopId", shop.get("shopId").getAsString());
         o.addProperty("shopName", shop.get("shopName").getAsString());
-        o.addProperty("sellerName", str(c, "supplier"));
-        o.addProperty("sellName", str(c, "supplier"));
+        o.addProperty("sellerName", Store.str(c, "supplier"));
+        o.addProperty("sellName", Store.str(c, "supplier"));
         o.addProperty("commodityId", r.str("commodityId"));
-        o.addProperty("commodityImages", str(c, "images"));
-        o.addProperty("title", str(c, "title"));
+        o.addProperty("commodityImages", Store.str(c, "images"));
+        o.addProperty("title", Store.str(c, "title"));
         JsonObject category = c.has("typeId") ? st.find("categories", "typeId", c.get("typeId").getAsString()) : null;
         o.addProperty("typeName", charge ? "网费" : category != null ? category.get("typeName").getAsString() : "");
         o.addProperty("number", number);
@@ -232,9 +226,9 @@ class ApiOrder {
         o.addProperty("charged", charged);
         o.addProperty("discountAmount", round2(discount));
         o.addProperty("couponName", coupon == null ? "" : coupon.get("coupon_name").getAsString());
-        o.addProperty("activity", str(c, "shopActivity"));
+        o.addProperty("activity", Store.str(c, "shopActivity"));
         o.addProperty("recommendActivity", "");
-        o.addProperty("createTime", now());
+        o.addProperty("createTime", Store.now());
         o.addProperty("cancelTime", "");
         o.addProperty("finishTime", "");
         int isDeliver = c.has("isDeliver") ? c.get("isDeliver").getAsInt() : 0;
@@ -247,7 +241,7 @@ class ApiOrder {
         if (charge) {
             // 网费即时到账
             o.addProperty("status", DONE);
-            o.addProperty("finishTime", now());
+            o.addProperty("finishTime", Store.now());
             gain.append("网费").append(fmt(c.get("realPrice").getAsDouble() + c.get("give").getAsDouble()))
                     .append("元已充入").append(shop.get("shopName").getAsString());
             // 记入用户在该门店的网费余额 (state "shopBalances", ApiHome 的 my/balance)
@@ -267,7 +261,7 @@ class ApiOrder {
             o.addProperty("mealCode", String.format("%04d", Integer.parseInt(orderId) % 10000));
         }
         o.addProperty("gainInfo", gain.toString().trim());
-        orders(r.user).add(o);
+        r.user.array("orders").add(o);
         JsonObject data = new JsonObject();
         data.addProperty("orderId", orderId);
         return data;
@@ -304,10 +298,10 @@ class ApiOrder {
      * be unused, not have expired and be in the commodity's coin.
      */
     private static boolean fits(Store st, JsonObject coupon, JsonObject commodity) {
-        String relate = str(coupon, "relate_id");
+        String relate = Store.str(coupon, "relate_id");
         String id = commodity.get("commodityId").getAsString();
         boolean charge = st.find("chargeItems", "commodityId", id) != null;
-        boolean kind = relate.isEmpty() ? "1".equals(str(coupon, "gain_type")) == charge : relate.equals(id);
+        boolean kind = relate.isEmpty() ? "1".equals(Store.str(coupon, "gain_type")) == charge : relate.equals(id);
         return kind && coupon.get("expiry_days").getAsInt() > 0 && coupon.get("status").getAsInt() == 0
                 && (!coupon.has("coinType") || coupon.get("coinType").getAsInt() == commodity.get("coinType").getAsInt());
     }
@@ -315,14 +309,14 @@ class ApiOrder {
     /** A user coupon as the order screens read it (CanUserCouponListRsp.CanUserCouponInfoSubBean). */
     private static JsonObject usable(JsonObject c) {
         String type = c.get("coupon_type").getAsString();
-        String gain = str(c, "gain_type");
+        String gain = Store.str(c, "gain_type");
         double price = c.has("price") ? c.get("price").getAsDouble() : 0;
         JsonObject u = new JsonObject();
         u.addProperty("record_id", c.get("coupon_id").getAsString());
         u.addProperty("coupon_name", c.get("coupon_name").getAsString());
         u.addProperty("coupon_type", type);
         u.addProperty("gain_type", gain);
-        u.addProperty("expiry_date", LocalDateTime.now().plusDays(c.get("expiry_days").getAsInt()).format(TIME));
+        u.addProperty("expiry_date", LocalDateTime.now().plusDays(c.get("expiry_days").getAsInt()).format(Store.TIME));
         u.addProperty("achieve", type.equals("0") && !gain.equals("0") ? price : 0);
         u.addProperty("give", type.equals("0") && gain.equals("0") ? price : 0);
         u.addProperty("reduction", type.equals("1") ? price : 0);
@@ -342,24 +336,8 @@ class ApiOrder {
         }
     }
 
-    private static JsonArray orders(Store.User user) {
-        if (!user.state.has("orders")) {
-            user.state.add("orders", new JsonArray());
-        }
-        return user.state.getAsJsonArray("orders");
-    }
-
     private static JsonObject order(Store.User user, String orderId) {
-        for (JsonElement e : orders(user)) {
-            if (e.getAsJsonObject().get("orderId").getAsString().equals(orderId)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new ApiError("400", "订单不存在");
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+        return Store.need(user.array("orders"), "orderId", orderId, "订单不存在");
     }
 
     private static double round2(double v) {
@@ -368,9 +346,5 @@ class ApiOrder {
 
     private static String fmt(double v) {
         return new BigDecimal(String.valueOf(v)).stripTrailingZeros().toPlainString();
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(TIME);
     }
 }

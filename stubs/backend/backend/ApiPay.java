@@ -13,8 +13,6 @@ import com.google.gson.JsonObject;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 
 public class ApiPay {
 
@@ -45,7 +43,7 @@ public class ApiPay {
             order.addProperty("status", 0);
             order.addProperty("payCode", r.str("payCode"));
             order.add("amount", amount);
-            orders(r.user).add(order);
+            r.user.array("payOrders").add(order);
             JsonObject data = new JsonObject();
             data.add("orderId", order.get("orderId"));
             data.addProperty("payInfo", "wxpay".equals(r.str("payCode")) ? wxPayInfo(way, order) : aliPayInfo(way, order));
@@ -53,15 +51,11 @@ public class ApiPay {
         });
         // 订单支付状态: status 0 未支付, 1 已支付
         s.user("intf/pay/verify", r -> {
-            for (JsonElement e : orders(r.user)) {
-                if (e.getAsJsonObject().get("orderId").getAsString().equals(r.str("orderId"))) {
-                    JsonObject data = new JsonObject();
-                    data.addProperty("orderId", r.str("orderId"));
-                    data.add("status", e.getAsJsonObject().get("status"));
-                    return data;
-                }
-            }
-            throw new ApiError("400", "订单不存在");
+            JsonObject order = Store.need(r.user.array("payOrders"), "orderId", r.str("orderId"), "订单不存在");
+            JsonObject data = new JsonObject();
+            data.addProperty("orderId", r.str("orderId"));
+            data.add("status", order.get("status"));
+            return data;
         });
         s.user("intf/user/coin/balance", r -> {
             JsonObject data = new JsonObject();
@@ -99,17 +93,15 @@ public class ApiPay {
     public static void markPaid(Store st, String orderId) {
         synchronized (st) {
             for (Store.User user : st.usersByPhone.values()) {
-                for (JsonElement e : orders(user)) {
-                    JsonObject order = e.getAsJsonObject();
-                    if (order.get("orderId").getAsString().equals(orderId) && order.get("status").getAsInt() == 0) {
-                        order.addProperty("status", 1);
-                        JsonObject amount = order.getAsJsonObject("amount");
-                        record(st, user, BCOIN, INCOME, amount.get("coin").getAsDouble(), "充值" + amount.get("title").getAsString());
-                        if (amount.get("give").getAsDouble() > 0) {
-                            record(st, user, BCOIN, INCOME, amount.get("give").getAsDouble(), "充值赠送");
-                        }
-                        return;
+                JsonObject order = Store.find(user.array("payOrders"), "orderId", orderId);
+                if (order != null && order.get("status").getAsInt() == 0) {
+                    order.addProperty("status", 1);
+                    JsonObject amount = order.getAsJsonObject("amount");
+                    record(st, user, BCOIN, INCOME, amount.get("coin").getAsDouble(), "充值" + amount.get("title").getAsString());
+                    if (amount.get("give").getAsDouble() > 0) {
+                        record(st, user, BCOIN, INCOME, amount.get("give").getAsDouble(), "充值赠送");
                     }
+                    return;
                 }
             }
         }
@@ -127,7 +119,7 @@ public class ApiPay {
             entry.addProperty("changeType", changeType);
             entry.addProperty("number", number);
             entry.addProperty("des", des);
-            entry.addProperty("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            entry.addProperty("createTime", Store.now());
             coinLog(st, user).add(entry);
         }
     }
@@ -137,19 +129,12 @@ public class ApiPay {
             JsonArray log = new JsonArray();
             for (JsonElement e : st.array("newUserCoinLog")) {
                 JsonObject entry = e.getAsJsonObject().deepCopy();
-                entry.addProperty("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                entry.addProperty("createTime", Store.now());
                 log.add(entry);
             }
             user.state.add("coinLog", log);
         }
         return user.state.getAsJsonArray("coinLog");
-    }
-
-    private static JsonArray orders(Store.User user) {
-        if (!user.state.has("payOrders")) {
-            user.state.add("payOrders", new JsonArray());
-        }
-        return user.state.getAsJsonArray("payOrders");
     }
 
     /** 支付宝 APP 支付订单串 (签名由本服务代算). */

@@ -23,7 +23,7 @@ class ApiTask {
 
     /** 领取已完成任务的积分 (立即领分 → 已领取); false when the id is no task reward of the user. */
     static boolean takeReward(Store st, Store.User user, String rewardRecordId) {
-        JsonObject task = find(tasks(st, user), "rewardRecordId", rewardRecordId);
+        JsonObject task = Store.find(tasks(st, user), "rewardRecordId", rewardRecordId);
         if (task == null) {
             return false;
         }
@@ -90,10 +90,7 @@ class ApiTask {
         });
         // 领取任务: 待领取 → 待完成
         s.user("intf/task/center/take", r -> {
-            JsonObject task = find(tasks(st, r.user), "id", r.str("id"));
-            if (task == null) {
-                throw new ApiError("400", "任务不存在");
-            }
+            JsonObject task = Store.need(tasks(st, r.user), "id", r.str("id"), "任务不存在");
             if (task.get("status").getAsInt() != TO_TAKE) {
                 throw new ApiError("400", "任务已领取");
             }
@@ -138,15 +135,5 @@ class ApiTask {
             }
         }
         return list;
-    }
-
-    private static JsonObject find(JsonArray array, String field, String value) {
-        for (JsonElement e : array) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has(field) && o.get(field).getAsString().equals(value)) {
-                return o;
-            }
-        }
-        return null;
     }
 }

@@ -92,7 +92,6 @@ class ApiUser {
             }
             JsonObject data = new JsonObject();
             if (!r.user.state.has("labels")) {
-                JsonObject info = r.user.info;
                 ApiPay.record(st, r.user, ApiPay.INTEGRAL, ApiPay.INCOME, st.data.get("labelReward").getAsInt(), "设置兴趣点");
                 data.add("jumpTo", st.data.get("labelRewardJump"));
             }

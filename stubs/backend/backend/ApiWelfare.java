@@ -16,14 +16,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.time.Duration;
+import java.time.LocalDateTime;
 
 public class ApiWelfare {
 
     private static final long DAY = 24 * 3600 * 1000L;
-    private static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     static void register(BackendServer s) {
         Store st = s.store;
@@ -176,7 +174,7 @@ public class ApiWelfare {
             if (p.get("sellNumber").getAsInt() >= p.get("number").getAsInt()) {
                 throw new ApiError("400", "券包已抢光");
             }
-            JsonArray orders = array(r.user.state, "packOrders");
+            JsonArray orders = r.user.array("packOrders");
             int bought = 0;
             for (JsonElement e : orders) {
                 bought += e.getAsJsonObject().get("couponPackId").equals(p.get("couponPackId")) ? 1 : 0;
@@ -204,7 +202,7 @@ public class ApiWelfare {
                 item.add("number", e.getAsJsonObject().get("number"));
                 list.add(item);
             }
-            String now = TIME.format(new Date());
+            String now = Store.now();
             JsonObject order = new JsonObject();
             order.addProperty("orderId", st.newId());
             order.addProperty("shopId", r.str("shopId"));
@@ -225,7 +223,7 @@ public class ApiWelfare {
         });
         // 券包订单: 当前门店的, 新的在前, 按页
         s.user("intf/coupon/packOrderList", r -> {
-            JsonArray orders = array(r.user.state, "packOrders");
+            JsonArray orders = r.user.array("packOrders");
             JsonArray mine = new JsonArray();
             for (int i = orders.size() - 1; i >= 0; i--) {
                 if (orders.get(i).getAsJsonObject().get("shopId").getAsString().equals(r.str("shopId"))) {
@@ -246,16 +244,11 @@ public class ApiWelfare {
             return d;
         });
         s.user("intf/coupon/packOrderDetail", r -> {
-            for (JsonElement e : array(r.user.state, "packOrders")) {
-                JsonObject order = e.getAsJsonObject().deepCopy();
-                if (order.get("orderId").getAsString().equals(r.str("orderId"))) {
-                    JsonObject d = new JsonObject();
-                    d.add("list", order.remove("coupons"));
-                    d.add("order", order);
-                    return d;
-                }
-            }
-            throw new ApiError("400", "订单不存在");
+            JsonObject order = Store.need(r.user.array("packOrders"), "orderId", r.str("orderId"), "订单不存在").deepCopy();
+            JsonObject d = new JsonObject();
+            d.add("list", order.remove("coupons"));
+            d.add("order", order);
+            return d;
         });
 
         // 兑换码: 每个码只能兑换一次, 券放入我的券, 另有积分的加积分
@@ -289,19 +282,15 @@ public class ApiWelfare {
 
     /** The user's coupons, each with its expiry date and status, expiry_days counting the days left. */
     public static JsonArray coupons(Store.User user) {
-        long now = System.currentTimeMillis();
+        LocalDateTime now = LocalDateTime.now();
         for (JsonElement e : user.state.getAsJsonArray("coupons")) {
             JsonObject c = e.getAsJsonObject();
             if (!c.has("expiry_date")) {
-                c.addProperty("expiry_date", TIME.format(new Date(now + c.get("expiry_days").getAsInt() * DAY)));
+                c.addProperty("expiry_date", now.plusDays(c.get("expiry_days").getAsInt()).format(Store.TIME));
                 c.addProperty("status", 0);
             }
-            try {
-                long left = TIME.parse(c.get("expiry_date").getAsString()).getTime() - now;
-                c.addProperty("expiry_days", left <= 0 ? 0 : (int) ((left + DAY - 1) / DAY));
-            } catch (ParseException ex) {
-                throw new IllegalStateException(ex);
-            }
+            long left = Duration.between(now, LocalDateTime.parse(c.get("expiry_date").getAsString(), Store.TIME)).toMillis();
+            c.addProperty("expiry_days", left <= 0 ? 0 : (int) ((left + DAY - 1) / DAY));
         }
         return user.state.getAsJsonArray("coupons");
     }
@@ -343,12 +332,5 @@ public class ApiWelfare {
     /** Seconds from now to the recommend's start or end (startIn/endIn seconds after the server start). */
     private static long secondsTo(long started, JsonObject rec, String key) {
         return (started + rec.get(key).getAsLong() * 1000 - System.currentTimeMillis()) / 1000;
-    }
-
-    private static JsonArray array(JsonObject state, String key) {
-        if (!state.has(key)) {
-            state.add(key, new JsonArray());
-        }
-        return state.getAsJsonArray(key);
     }
 }

@@ -51,7 +51,7 @@ public class BackendServer {
         }
 
         public String str(String key) {
-            return p.has(key) && !p.get(key).isJsonNull() ? p.get(key).getAsString() : "";
+            return Store.str(p, key);
         }
 
         public int num(String key, int def) {

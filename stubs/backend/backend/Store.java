@@ -16,6 +16,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +39,18 @@ public class Store {
         public String id() {
             return info.get("userId").getAsString();
         }
+
+        /** The array under this key of the user's state, made empty on first use. */
+        public JsonArray array(String key) {
+            if (!state.has(key)) {
+                state.add(key, new JsonArray());
+            }
+            return state.getAsJsonArray(key);
+        }
     }
+
+    /** Times as the app's screens read them. */
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private static final SecureRandom RANDOM = new SecureRandom();
     /**
@@ -132,7 +145,12 @@ public class Store {
 
     /** The element of the seed array whose field equals the value, or null. */
     public JsonObject find(String arrayKey, String field, String value) {
-        for (JsonElement e : array(arrayKey)) {
+        return find(array(arrayKey), field, value);
+    }
+
+    /** The element of the array whose field equals the value, or null. */
+    public static JsonObject find(JsonArray array, String field, String value) {
+        for (JsonElement e : array) {
             JsonObject o = e.getAsJsonObject();
             if (o.has(field) && o.get(field).getAsString().equals(value)) {
                 return o;
@@ -141,9 +159,23 @@ public class Store {
         return null;
     }
 
+    /** The field's text, "" when it is missing or null. */
+    public static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(TIME);
+    }
+
     /** The element of the seed array whose field equals the value; a request for another is refused. */
     public JsonObject need(String arrayKey, String field, String value, String missing) {
-        JsonObject o = find(arrayKey, field, value);
+        return need(array(arrayKey), field, value, missing);
+    }
+
+    /** The element of the array whose field equals the value; a request for another is refused. */
+    public static JsonObject need(JsonArray array, String field, String value, String missing) {
+        JsonObject o = find(array, field, value);
         if (o == null) {
             throw new BackendServer.ApiError("400", missing);
         }

@@ -10,23 +10,14 @@ import com.google.gson.JsonObject;
 
 class ApiStart {
 
-    /** The seed object with the file it names (served here) as a full address of this server. */
-    static JsonObject withUrl(BackendServer s, String key, String field) {
-        JsonObject o = s.store.data.getAsJsonObject(key).deepCopy();
-        if (!o.get(field).getAsString().isEmpty()) {
-            o.addProperty(field, s.baseUrl() + o.get(field).getAsString());
-        }
-        return o;
-    }
-
     static void register(BackendServer s) {
         Store st = s.store;
 
-        st.putFile("update/app.apk", new byte[256 * 1024]);
-        s.open("intf/home/start", r -> withUrl(s, "launch", "img"));
-        s.open("intf/sys/update/get", r -> withUrl(s, "update", "url"));
+        st.putFile("files/app.apk", new byte[256 * 1024]);
+        s.open("intf/home/start", r -> st.data.getAsJsonObject("launch"));
+        s.open("intf/sys/update/get", r -> st.data.getAsJsonObject("update"));
         // 未登录: 新人礼包海报
-        s.open("intf/home/newer/activity", r -> withUrl(s, "newerGift", "img"));
+        s.open("intf/home/newer/activity", r -> st.data.getAsJsonObject("newerGift"));
         // 已登录: 注册赠送的券, 只展示一次
         s.user("intf/home/newer/get", r -> {
             JsonArray list = new JsonArray();
@@ -48,10 +39,11 @@ class ApiStart {
             data.add("list", list);
             return data;
         });
-        // 已登录: 三天内过期的第一张券
+        // 已登录: 三天内过期 (还未过期、未使用) 的第一张券
         s.user("intf/home/coupon/show/one", r -> {
-            for (JsonElement e : r.user.state.getAsJsonArray("coupons")) {
-                if (e.getAsJsonObject().get("expiry_days").getAsInt() <= 3) {
+            for (JsonElement e : ApiWelfare.coupons(r.user)) {
+                int days = e.getAsJsonObject().get("expiry_days").getAsInt();
+                if (days > 0 && days <= 3 && e.getAsJsonObject().get("status").getAsInt() == 0) {
                     return e;
                 }
             }

@@ -51,7 +51,7 @@ public class BackendServer {
         }
 
         public String str(String key) {
-            return p.has(key) && !p.get(key).isJsonNull() ? p.get(key).getAsString() : "";
+            return Store.str(p, key);
         }
 
         public int num(String key, int def) {
@@ -159,7 +159,8 @@ public class BackendServer {
             answer.put("data", null);
         }
         Map<String, String> wrapped = new HashMap<>();
-        wrapped.put("param", encrypt(GSON.toJson(answer)));
+        // the data's files ("files/...", the placeholder pictures) as full URLs of this server, as Glide loads them
+        wrapped.put("param", encrypt(GSON.toJson(answer).replace("\"files/", "\"" + baseUrl() + "files/")));
         send(ex, 200, GSON.toJson(wrapped).getBytes(StandardCharsets.UTF_8));
     }
 

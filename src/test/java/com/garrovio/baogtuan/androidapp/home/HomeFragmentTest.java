@@ -26,6 +26,7 @@ import com.garrovio.baogtuan.androidapp.R;
 import com.garrovio.baogtuan.androidapp.config.Flags;
 import com.garrovio.baogtuan.androidapp.event.TaskCenterRefreshEvent;
 import com.garrovio.baogtuan.androidapp.model.bean.CommodityBaseRsp;
+import com.garrovio.baogtuan.androidapp.presenter.CommodityInfoPresenter;
 import com.garrovio.baogtuan.androidapp.ui.activity.BuyInternetFeeActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.CreateOrderActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.LoginVerifyCodeActivity;
@@ -37,8 +38,6 @@ import com.garrovio.baogtuan.androidapp.ui.activity.SearchShopActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.TaskCenterActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.WebViewActivity;
 import com.garrovio.baogtuan.androidapp.ui.fragment.HomeFragment;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -158,7 +157,7 @@ public class HomeFragmentTest extends AppTest {
         assertEquals("s2", Flags.getInstance().homeShopId);
         assertEquals("首充礼", text(R.id.tv_1_tag));
         assertEquals("烤肠", text(R.id.tv_exchange_target_name));
-        assertEquals("9.9", text(R.id.fragement_new_user_one_commodity_price));
+        assertEquals("15", text(R.id.fragement_new_user_one_commodity_price));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_home_limit_time_layout).getVisibility());
         // the limited offers count down to the end of the day
         String clock = text(R.id.fragement_limit_one_time_m_one) + text(R.id.fragement_limit_one_time_s_one);
@@ -287,12 +286,20 @@ public class HomeFragmentTest extends AppTest {
         start(LON, LAT);
         tap(list(R.id.product_list).getChildAt(1));
         assertEquals("m2", orderedCommodity(activity));
+        // a good sent by post
+        tap(list(R.id.product_list).getChildAt(5));
+        assertEquals("g1", orderedCommodity(activity));
         tap(R.id.btn_exchange);
         assertEquals("m8", orderedCommodity(activity));
         tap(R.id.fragement_new_user_two_commodity_layout);
         assertEquals("m3", orderedCommodity(activity));
         tap(R.id.fragement_limit_two_commodity_layout);
-        assertEquals("m4", orderedCommodity(activity));
+        Intent order = started(activity);
+        assertEquals("m4", ((CommodityBaseRsp) order.getSerializableExtra("orderInfo")).getCommodityId());
+        // the order is at the offer's price
+        CreateOrderActivity screen = Robolectric.buildActivity(CreateOrderActivity.class, order).setup().get();
+        assertEquals(text(R.id.fragement_limit_two_commodity_price),
+                ((TextView) screen.findViewById(R.id.activity_create_order_product_product_price)).getText().toString());
     }
 
     @Test
@@ -332,17 +339,20 @@ public class HomeFragmentTest extends AppTest {
     }
 
     @Test
-    public void balanceTileShowsTheBalanceAtTheShop() {
+    public void balanceTileShowsTheFeeBoughtAtTheShop() {
         Store.User user = loggedIn("13800000607");
         user.info.addProperty("isCertification", 1);
+        user.info.addProperty("bCoin", 50);
         loggedIn("13800000607");
-        JsonObject balances = JsonParser.parseString("{\"s2\": {\"balance\": 12.5, \"awardAmount\": 2.5}}").getAsJsonObject();
-        user.state.add("shopBalances", balances);
+        // 50 (+5) 网费 bought at 文三路店
+        String[] order = {null};
+        new CommodityInfoPresenter().getCreateOrder("f2", "50", "1", "s2", "", id -> order[0] = id);
+        await(() -> order[0] != null);
         start(LON, LAT);
         tap(R.id.ll_fee_rest);
         await(() -> dialogWith(R.id.tv_store_balance) != null);
         Dialog dialog = dialogWith(R.id.tv_store_balance);
-        assertEquals("15", text(dialog, R.id.tv_store_balance));
+        assertEquals("55", text(dialog, R.id.tv_store_balance));
         assertEquals("包过团网咖(文三路店)", text(dialog, R.id.tv_store_name));
     }
 
@@ -397,5 +407,8 @@ public class HomeFragmentTest extends AppTest {
         assertTrue(!user.state.has("online"));
         tap(dialog.findViewById(R.id.btn_reward));
         assertStarts(activity, TaskCenterActivity.class);
+        // the day's online reward is taken
+        tap(R.id.ll_play_prize);
+        await(() -> dialogWith(R.id.btn_refresh) != null && "已领取".equals(text(dialogWith(R.id.btn_refresh), R.id.btn_reward)));
     }
 }

@@ -23,7 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.garrovio.baogtuan.androidapp.AppTest;
 import com.garrovio.baogtuan.androidapp.R;
 import com.garrovio.baogtuan.androidapp.config.Flags;
-import com.garrovio.baogtuan.androidapp.event.SwitchFragmentEvent;
 import com.garrovio.baogtuan.androidapp.event.UnReadInfoEvent;
 import com.garrovio.baogtuan.androidapp.ui.activity.BuyInternetFeeActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.LoginVerifyCodeActivity;
@@ -86,9 +85,11 @@ public class MainActivityTest extends AppTest {
         tab(main, 1).performClick();
         await(() -> shownFragment(main) instanceof GameFragment);
 
-        EventBus.getDefault().post(new SwitchFragmentEvent(3));
+        // logged out, a tap on 消息 opens the login screen and the tab stays
+        tab(main, 3).performClick();
         assertEquals(LoginVerifyCodeActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(shownFragment(main) instanceof GameFragment);
 
         EventBus.getDefault().post(new UnReadInfoEvent(3, "2"));
         TextView badge = (TextView) ((ViewGroup) tab(main, 3)).getChildAt(1);

@@ -18,15 +18,19 @@ import androidx.fragment.app.FragmentActivity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.flyco.tablayout.utils.FragmentChangeManager;
 import com.flyco.tablayout.widget.MsgView;
+import com.garrovio.baogtuan.androidapp.event.SwitchFragmentEvent;
 import com.garrovio.baogtuan.androidapp.model.bean.TabEntity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
 /**
  * The main bottom tab bar: one icon and title per tab, with drawable icons, a text badge per tab,
  * and the tab's fragment shown in the container (fragments are added once and hidden or shown by
- * flyco's FragmentChangeManager). Tapping another tab selects it and tells onTabSelect; tapping
- * the current one tells onTabReselect. setCurrentTab switches without telling the listener.
+ * flyco's FragmentChangeManager). Tapping another tab posts SwitchFragmentEvent and, once the tab
+ * has switched, tells onTabSelect; tapping the current one tells onTabReselect. setCurrentTab
+ * switches without telling the listener.
  */
 public class HomeTabLayout extends LinearLayout {
 
@@ -105,8 +109,9 @@ public class HomeTabLayout extends LinearLayout {
 
         tab.setOnClickListener(v -> {
             if (mCurrentTab != position) {
-                setCurrentTab(position);
-                if (mListener != null) {
+                // MainActivity's switchFragmentEvent switches the tab, or opens login for 消息 while logged out
+                EventBus.getDefault().post(new SwitchFragmentEvent(position));
+                if (mCurrentTab == position && mListener != null) {
                     mListener.onTabSelect(position);
                 }
             } else if (mListener != null) {

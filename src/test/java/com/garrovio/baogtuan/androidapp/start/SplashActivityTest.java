@@ -68,6 +68,8 @@ public class SplashActivityTest extends AppTest {
         TextView skip = splash.findViewById(R.id.splash_skip);
         await(() -> skip.getText().toString().startsWith("3s"));
         assertEquals(View.VISIBLE, splash.findViewById(R.id.splash_bg).getVisibility());
+        // the last second shows too before main opens
+        await(() -> skip.getText().toString().startsWith("1s"));
         assertNull(shadowOf(splash).getNextStartedActivity());
         await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent main = shadowOf(splash).getNextStartedActivity();

@@ -4,7 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * 主线程定时器: 延迟 delay 毫秒后每 period 毫秒回调一次 post(次数, 从 1 开始), 满 maxTimes 次后回调 end
+ * 主线程定时器: 延迟 delay 毫秒后每 period 毫秒回调一次 post(次数, 从 1 开始), 第 maxTimes 次之后再过一个 period
+ * 回调 post(maxTimes + 1) 与 end, 所以最后一次计数也显示满一个 period
  */
 public class ScheduledTimer {
 
@@ -20,7 +21,7 @@ public class ScheduledTimer {
         public void run() {
             times++;
             scheduledHandler.post(times);
-            if (times >= maxTimes) {
+            if (times > maxTimes) {
                 scheduledHandler.end();
             } else {
                 handler.postDelayed(this, period);

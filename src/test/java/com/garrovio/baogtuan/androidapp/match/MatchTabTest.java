@@ -2,17 +2,28 @@ package com.garrovio.baogtuan.androidapp.match;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrovio.baogtuan.androidapp.R;
 import com.garrovio.baogtuan.androidapp.ui.activity.CompetitionDetailActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.MainActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 public class MatchTabTest extends MatchScreens {
 
@@ -44,5 +55,48 @@ public class MatchTabTest extends MatchScreens {
         tap(shown(main, "房间号：1003"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button2_id));
         assertEquals("c1", next(CompetitionDetailActivity.class).getStringExtra("MATCH_ID"));
+    }
+
+    @Test
+    public void afterPagingTheRoomsTheTabReloadsFromPageOne() {
+        JsonArray matches = server.store.array("matches");
+        List<JsonObject> more = new ArrayList<>();
+        synchronized (server.store) {
+            for (int i = 1; i <= 20; i++) {
+                JsonObject room = server.store.find("matches", "matchId", "c1").deepCopy();
+                room.addProperty("matchId", "x" + i);
+                room.addProperty("roomId", String.valueOf(4000 + i));
+                matches.add(room);
+                more.add(room);
+            }
+        }
+        try {
+            loggedIn("13800001003");
+            MainActivity main = started(MainActivity.class, new Intent());
+            tap(tab(main, 1));
+            await(() -> shown(main, "房间号：4016") != null);
+            // the empty first bind turns paging off 200 ms later; a tap on the game reloads its rooms with paging on
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            tap(shown(main, "英雄联盟"));
+            settle();
+            ((RecyclerView) main.findViewById(R.id.rv_game_events)).scrollBy(0, 100000);
+            await(() -> shown(main, "房间号：4020") != null);
+            signUp("g1", "x20", "盖伦");
+            tap(tab(main, 0));
+            tap(tab(main, 1));
+            TextView status = main.findViewById(R.id.tv_match_status);
+            await(() -> status.isShown() && shown(main, "房间号：1001") != null);
+            assertEquals("已报名", status.getText().toString());
+            tap(shown(main, "房间号：1001"));
+            dialogWith("您已报名其他比赛");
+        } finally {
+            synchronized (server.store) {
+                more.forEach(matches::remove);
+            }
+        }
+    }
+
+    private static View tab(MainActivity main, int index) {
+        return ((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(index);
     }
 }

@@ -304,9 +304,9 @@ public class GameFragment extends BaseFragment implements IGameEventsView, Swipe
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Data is reloaded every time the fragment becomes visible again.
+        // Reloaded from page 1, as on refresh, every time the fragment becomes visible again.
         if (!hidden) {
-            getData();
+            onRefresh();
         }
     }
 

@@ -102,6 +102,12 @@ public class SettingsTest extends MineTest {
         await(() -> text(set, R.id.activity_app_set_update_password_title).equals("修改支付密码"));
         assertEquals("123456", user.state.get("tradePassword").getAsString());
         assertEquals(1, user.info.get("isTradePassword").getAsInt());
+
+        // changing it right after asks for the current one first
+        click(set, R.id.activity_app_set_update_password_layout);
+        typePassword("999999");
+        await(() -> passwordDialogText(R.id.dialog_app_password_des).getText().toString().equals("支付密码错误"));
+        assertEquals("123456", user.state.get("tradePassword").getAsString());
     }
 
     @Test

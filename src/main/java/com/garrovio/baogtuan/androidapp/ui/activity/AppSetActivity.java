@@ -231,6 +231,8 @@ public class AppSetActivity extends BaseActivity {
 
     //修改或设置支付密码
     private void updateOrSetPayPass(){
+        // Each dialog starts from its first entry, also right after a password was set here.
+        firstPassword="";
         // isTradePassword 0 starts the set flow: enter, then confirm. Any other value starts the
         // change flow: verify the current password, then enter a new one.
         if (userInfo.getIsTradePassword() == 0){

@@ -59,6 +59,8 @@ public class CreateOrderActivityTest extends ShopTestBase {
         shadowOf(a).getNextStartedActivity();
         CouponSelectActivity again = Robolectric.buildActivity(CouponSelectActivity.class, request.intent).setup().get();
         await(() -> text(again, R.id.activity_coupon_select_list_count).equals("已选：1张"));
+        // the rate applies to the price before any coupon (2 x 15)
+        assertEquals("可减：6团币", text(again, R.id.activity_coupon_select_list_discount));
         RecyclerView coupons = again.findViewById(R.id.activity_coupon_select_list_recyclerView);
         coupons.measure(0, 0);
         coupons.layout(0, 0, 1000, 1000);

@@ -525,7 +525,7 @@ public class CreateOrderActivity extends BaseActivity {
                 if (couponListInfoBean != null && couponListInfoBean.getList().size() > 0) {
                     Intent intent = new Intent(CreateOrderActivity.this, CouponSelectActivity.class);
                     intent.putExtra("commodityId", commodityBaseRsp.getCommodityId());
-                    intent.putExtra("totalAmount", totalPrice);
+                    intent.putExtra("totalAmount", Integer.parseInt(countText.getText().toString()) * onePrice);
                     intent.putExtra("count", countText.getText().toString());
                     intent.putExtra("unit", productUnit.getText().toString());
                     startActivityForResult(intent, 100);

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -32,10 +33,9 @@ import java.io.FileOutputStream;
 /**
  * The README's start command (not part of the normal test run): starts the backend stand-in, points
  * the app at it, launches SplashActivity with the launcher intent as Android would, starts each
- * activity the app asks for until MainActivity shows, and prints (and saves as PNG under target/)
- * what each screen shows.
+ * activity the app asks for until MainActivity shows, and prints what each screen shows (and, in
+ * native graphics, saves it as PNG under target/screens/).
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTest {
 
     @Test
@@ -80,7 +80,8 @@ public class StartApp extends AppTest {
         print(root, "");
         File dir = new File("target/screens");
         dir.mkdirs();
-        if (root.getWidth() > 0 && root.getHeight() > 0) {
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE
+                && root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             try (FileOutputStream out = new FileOutputStream(new File(dir, activity.getClass().getSimpleName() + ".png"))) {

@@ -157,6 +157,8 @@ public class MessageTest extends AppTest {
         loggedIn("13800001205");
         MainActivity main = messagesTab();
         RecyclerView list = list(main, 0);
+        // the unread counts come in their own answer
+        await(() -> subTitle(main, 0).equals("活动 3"));
         // 消息在列表加载后被撤下: 上报已读被拒绝
         JsonObject first = server.store.find("messages", "messageId", "a1");
         synchronized (server.store) {

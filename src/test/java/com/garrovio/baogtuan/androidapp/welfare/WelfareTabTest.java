@@ -77,8 +77,12 @@ public class WelfareTabTest extends AppTest {
         assertEquals(SaveMoneyActivity.class.getName(), started(main));
         Flags.getInstance().homeShopId = "s1";
         RecyclerView goods = main.findViewById(R.id.fragment_weal_dining_virtual_RecyclerView);
-        goods.measure(1080, 1920);
-        goods.layout(0, 0, 1080, 1920);
+        // the goods grid is filled by its own answer
+        await(() -> {
+            goods.measure(1080, 1920);
+            goods.layout(0, 0, 1080, 1920);
+            return goods.findViewHolderForAdapterPosition(0) != null;
+        });
         goods.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(CreateOrderActivity.class.getName(), started(main));
     }

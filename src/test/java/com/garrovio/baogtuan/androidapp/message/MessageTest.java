@@ -103,6 +103,8 @@ public class MessageTest extends AppTest {
         Store.User user = loggedIn("13800001202");
         MainActivity main = messagesTab();
         RecyclerView list = list(main, 0);
+        // the unread counts come in their own answer
+        await(() -> subTitle(main, 0).equals("活动 3") && badge(main).equals("6"));
         View first = list.getChildAt(0);
         assertEquals("周末上网送双倍积分", ((TextView) first.findViewById(R.id.item_view_msg_activities_title)).getText().toString());
 
@@ -120,6 +122,7 @@ public class MessageTest extends AppTest {
         Store.User user = loggedIn("13800001203");
         MainActivity main = messagesTab();
         RecyclerView list = list(main, 1);
+        await(() -> subTitle(main, 1).equals("服务 3"));
 
         list.getChildAt(0).performClick();
         Intent match = shadowOf(main).getNextStartedActivity();

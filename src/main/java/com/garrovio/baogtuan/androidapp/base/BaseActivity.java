@@ -468,6 +468,7 @@ public abstract class BaseActivity extends AppCompatActivity implements InputMan
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the activity on top of the application's store stack handles a permission result.
         // Every other activity in the stack returns without telling its playInterface.
         int storeSize = BaseApplication.getInstance().store.size();

@@ -465,6 +465,10 @@ public abstract class BaseFragment extends Fragment {
                 // Keeps a reference so hiddenLoadErro() can stop the same animation later.
                 loadErroDrawable = (AnimationDrawable) load_erro_iv.getBackground();
                 loadErroDrawable.start();
+                if (loadingDrawable != null) {
+                    loadingDrawable.stop();
+                    loadingView.setVisibility(View.GONE);
+                }
             }
         }
     }

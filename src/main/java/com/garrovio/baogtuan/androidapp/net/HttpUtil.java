@@ -250,7 +250,13 @@ public class HttpUtil {
             }
 
             @Override
-            public void connectFail(String message) {
+            public void connectFail(final String message) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callBack.connectFail(message);
+                    }
+                });
             }
 
             @Override

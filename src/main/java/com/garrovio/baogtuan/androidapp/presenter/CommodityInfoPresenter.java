@@ -90,6 +90,9 @@ public class CommodityInfoPresenter {
                 }
                 OrderIdRsp rsp = (OrderIdRsp) obj;
                 OrderIdRsp infoIdBean = rsp.getData();
+                if(infoIdBean == null){
+                    return;
+                }
                 // Only the order id from the response data reaches the callback; the rest of the
                 // response is dropped.
                 String orderId = infoIdBean.getOrderId();

@@ -70,6 +70,7 @@ public class DetailListPresenter {
 
             @Override
             public void connectFail(String message) {
+                LoadingUtil.getInstance().hideLoading();
                 ToastUtils.showShortSafe(message);
                 // On failure the view still gets complete(); no list callback is made.
                 if (iDetailListView != null){
@@ -79,6 +80,7 @@ public class DetailListPresenter {
 
             @Override
             public void fail(String message, String request) {
+                LoadingUtil.getInstance().hideLoading();
                 ToastUtils.showShortSafe(message);
                 if (iDetailListView != null){
                     iDetailListView.complete();

@@ -44,14 +44,18 @@ public class FeedbackPresenter {
                 // without createSuccess.
                 LoadingUtil.getInstance().hideLoading();
                 ToastUtils.showShortSafe(message);
-                iFeedbackView.complete();
+                if (iFeedbackView != null){
+                    iFeedbackView.complete();
+                }
             }
 
             @Override
             public void fail(String message, String request) {
                 LoadingUtil.getInstance().hideLoading();
                 ToastUtils.showShortSafe(message);
-                iFeedbackView.complete();
+                if (iFeedbackView != null){
+                    iFeedbackView.complete();
+                }
             }
         });
     }

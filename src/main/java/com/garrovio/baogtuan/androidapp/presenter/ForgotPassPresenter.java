@@ -41,13 +41,13 @@ public class ForgotPassPresenter {
             @Override
             public void connectFail(String message) {
                 LoadingUtil.getInstance().hideLoading();
-                iForgotPassView.error(message);
+                if (iForgotPassView != null) iForgotPassView.error(message);
             }
 
             @Override
             public void fail(String message, String request) {
                 LoadingUtil.getInstance().hideLoading();
-                iForgotPassView.error(message);
+                if (iForgotPassView != null) iForgotPassView.error(message);
             }
         });
     }
@@ -72,13 +72,13 @@ public class ForgotPassPresenter {
             @Override
             public void connectFail(String message) {
                 LoadingUtil.getInstance().hideLoading();
-                iForgotPassView.error(message);
+                if (iForgotPassView != null) iForgotPassView.error(message);
             }
 
             @Override
             public void fail(String message, String request) {
                 LoadingUtil.getInstance().hideLoading();
-                iForgotPassView.error(message);
+                if (iForgotPassView != null) iForgotPassView.error(message);
             }
         });
     }

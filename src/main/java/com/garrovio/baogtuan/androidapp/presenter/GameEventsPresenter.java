@@ -77,7 +77,7 @@ public class GameEventsPresenter {
             @Override
             public void fail(String message, String request) {
                 // A page-1 failure resets the view the same way as a response with no data.
-                if (pageNumber == 1){
+                if (pageNumber == 1 && iGameEventsView != null){
                     iGameEventsView.getApplyStatus(0, "");
                     iGameEventsView.getGameEventsModules(null);
                 }

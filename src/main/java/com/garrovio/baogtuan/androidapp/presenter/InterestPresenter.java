@@ -82,6 +82,8 @@ public class InterestPresenter {
                 if (response == null || iInterestView == null)
                     return;
                 SetInterestRsp setInterestRsp = ((SetInterestRsp) response).getData();
+                if (setInterestRsp == null)
+                    return;
                 iInterestView.blockSetInterestSuccess(setInterestRsp.getJumpTo());
             }
 

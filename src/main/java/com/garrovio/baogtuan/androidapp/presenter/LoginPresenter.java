@@ -67,7 +67,9 @@ public class LoginPresenter {
 
             @Override
             public void fail(String error, String code) {
-                iAuthLoginView.getLoginInfo(null);
+                if (iAuthLoginView != null) {
+                    iAuthLoginView.getLoginInfo(null);
+                }
                 LoadingUtil.getInstance().hideLoading();
                 ToastUtils.showShortSafe(error);
             }

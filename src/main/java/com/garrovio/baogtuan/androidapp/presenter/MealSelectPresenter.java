@@ -61,7 +61,8 @@ public class MealSelectPresenter {
 
                     @Override
                     public void fail(String error, String code) {
-                        iMealListView.getMealList(null);
+                        if (iMealListView != null)
+                            iMealListView.getMealList(null);
                         LoadingUtil.getInstance().hideLoading();
                         ToastUtils.showShortSafe(error);
                     }

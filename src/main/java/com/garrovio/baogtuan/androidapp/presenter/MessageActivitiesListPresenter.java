@@ -63,13 +63,15 @@ public class MessageActivitiesListPresenter {
                         // The error paths leave the loading indicator as it is. Only success hides
                         // it.
                         ToastUtils.showShortSafe(error);
-                        iMessageActivitiesListView.complete();
+                        if (iMessageActivitiesListView != null)
+                            iMessageActivitiesListView.complete();
                     }
 
                     @Override
                     public void fail(String error, String code) {
                         ToastUtils.showShortSafe(error);
-                        iMessageActivitiesListView.complete();
+                        if (iMessageActivitiesListView != null)
+                            iMessageActivitiesListView.complete();
                     }
                 });
     }

@@ -61,15 +61,17 @@ public class MessageInteractionListPresenter {
                     @Override
                     public void connectFail(String error) {
                         // Unlike success, the error paths do not hide loading. They toast and call
-                        // complete().
+                        // complete() while a view is attached.
                         ToastUtils.showShortSafe(error);
-                        iMessageInteractionView.complete();
+                        if (iMessageInteractionView != null)
+                            iMessageInteractionView.complete();
                     }
 
                     @Override
                     public void fail(String error, String code) {
                         ToastUtils.showShortSafe(error);
-                        iMessageInteractionView.complete();
+                        if (iMessageInteractionView != null)
+                            iMessageInteractionView.complete();
                     }
                 });
     }

@@ -56,15 +56,19 @@ public class MessageServiceListPresenter {
 
                     @Override
                     public void connectFail(String error) {
-                        // Loading is not hidden on the error paths, only on success.
+                        // Loading is hidden on the error paths as well as on success.
+                        LoadingUtil.getInstance().hideLoading();
                         ToastUtils.showShortSafe(error);
-                        iMessageServiceView.complete();
+                        if (iMessageServiceView != null)
+                            iMessageServiceView.complete();
                     }
 
                     @Override
                     public void fail(String error, String code) {
+                        LoadingUtil.getInstance().hideLoading();
                         ToastUtils.showShortSafe(error);
-                        iMessageServiceView.complete();
+                        if (iMessageServiceView != null)
+                            iMessageServiceView.complete();
                     }
                 });
     }

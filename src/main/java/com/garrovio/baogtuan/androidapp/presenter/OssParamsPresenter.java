@@ -35,12 +35,14 @@ public class OssParamsPresenter {
 
                     @Override
                     public void connectFail(String error) {
+                        LoadingUtil.getInstance().hideLoading();
                         ToastUtils.showShortSafe(error);
                         ossCallback.getOssParam(null);
                     }
 
                     @Override
                     public void fail(String error, String code) {
+                        LoadingUtil.getInstance().hideLoading();
                         ToastUtils.showShortSafe(error);
                         ossCallback.getOssParam(null);
                     }

@@ -75,6 +75,9 @@ public class RoleManagePresent {
                     return;
                 }
                 CreateRoleRspBean bean = ((CreateRoleRspBean) object).getData();
+                if (bean == null) {
+                    return;
+                }
 
                 // Success is announced as a CreateRoleSuccessEvent carrying the new accountId
                 // instead of through a callback. Subscribers must be registered on the default

@@ -119,6 +119,7 @@ public class AboutAppActivity extends BaseActivity {
 
                                                 @Override
                                                 public void downFail(Throwable e) {
+                                                    updateProgressDialog.dismiss();
                                                     ToastUtils.showShortSafe("下载失败");
                                                 }
                                             }).downloadApp(AboutAppActivity.this, url, R.mipmap.ic_launcher_round, R.mipmap.ic_launcher);

@@ -311,6 +311,7 @@ public class AppSetActivity extends BaseActivity {
             @Override
             public void connectFail(String s) {
                 LoadingUtil.getInstance().hideLoading();
+                firstPassword="";
                 ToastUtils.showShortSafe(s);
             }
 

@@ -39,6 +39,7 @@ import com.garrovio.baogtuan.androidapp.presenter.CommodityInfoPresenter;
 import com.garrovio.baogtuan.androidapp.ui.adapter.InternetFeeListAdapter;
 import com.garrovio.baogtuan.androidapp.util.AppUtils;
 import com.garrovio.baogtuan.androidapp.util.LoadingUtil;
+import com.garrovio.baogtuan.androidapp.util.LoginUtil;
 import com.garrovio.baogtuan.androidapp.util.SPUtils;
 import com.garrovio.baogtuan.androidapp.util.ToastUtils;
 import com.garrovio.baogtuan.androidapp.util.Utils;
@@ -262,6 +263,10 @@ public class BuyInternetFeeActivity extends BaseActivity {
                 firstPassword = "";
                 // Without a trade password the user only sets one here. Paying needs another tap
                 // on the button.
+                if (AppUtils.getCurrentUser() == null) {
+                    LoginUtil.showLoginView(this);
+                    return;
+                }
                 if (AppUtils.getCurrentUser().getIsTradePassword() == 0) {
                     PasswordInputDialog.showDialog(this, "设置支付密码", "为了账户安全，请先设置支付密码", new PasswordInputListener() {
                         @Override
@@ -286,6 +291,9 @@ public class BuyInternetFeeActivity extends BaseActivity {
                             }
                         }
                     });
+                    return;
+                }
+                if (selectFeeInfoSubBean == null) {
                     return;
                 }
                 MultipurposeDialog mIDialog = new MultipurposeDialog.Builder()
@@ -477,8 +485,8 @@ public class BuyInternetFeeActivity extends BaseActivity {
     }
 
     /**
-     * Only the title changes here. requestData then replaces the shop id and name from the
-     * response.
+     * The title changes here and the previous shop's items and selection are dropped. requestData
+     * then replaces the shop id and name from the response.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(SelectStoreEvent event) {
@@ -488,6 +496,9 @@ public class BuyInternetFeeActivity extends BaseActivity {
         HomeRspBean.ShopBean storeBean = event.store;
         shopId = storeBean.getShopId();
         titleText.setText(storeBean.getShopName());
+        selectFeeInfoSubBean = null;
+        mAdapter.clear();
+        mAdapter.notifyDataSetChanged();
         requestData();
     }
 
@@ -495,6 +506,9 @@ public class BuyInternetFeeActivity extends BaseActivity {
     public void event(RefreshUserInfoEvent event) {
         // Switches the button between paying and recharging. "立即支付" has no "充值", so a click goes
         // on to payment.
+        if (selectFeeInfoSubBean == null) {
+            return;
+        }
         if (event.loginInfo.getbCoin() >= selectFeeInfoSubBean.getCoinPrice()) {
             buyBtn.setText("立即支付");
         } else {
@@ -506,6 +520,9 @@ public class BuyInternetFeeActivity extends BaseActivity {
     public void event(AuthRelNameEvent event) {
         // Re-run after certification so the button leaves the certification prompt for the
         // balance-based text.
+        if (selectFeeInfoSubBean == null) {
+            return;
+        }
         updatePayInfo(selectFeeInfoSubBean);
     }
 

@@ -720,7 +720,7 @@ public class CreateOrderActivity extends BaseActivity {
         commodityInfoPresenter.getCreateOrder(commodityBaseRsp.getCommodityId(), "" + onePrice, countText.getText().toString(), Flags.getInstance().homeShopId, couponId, new CommodityInfoPresenter.CreateOrderCallback() {
             @Override
             public void getOrderId(String orderId) {
-                // An empty order id leaves this screen open with the loader still shown.
+                // An empty order id leaves this screen open.
                 if (!TextUtils.isEmpty(orderId)) {
                     EventBus.getDefault().post(new UpdateUserInfoEvent());
                     // The first 网费 purchase, before the balance guide flag is set, returns to the

@@ -334,12 +334,18 @@ public class FeedbackActivity extends BaseActivity implements IFeedbackView {
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(selectedImage,
                             filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String filePath = cursor.getString(columnIndex);
-                    L.e("PickPicture", filePath);
-                    updatePhoto(filePath, selectedImage);
-                    cursor.close();
+                    if (cursor != null) {
+                        try {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            if (cursor.moveToFirst() && columnIndex >= 0) {
+                                String filePath = cursor.getString(columnIndex);
+                                L.e("PickPicture", filePath);
+                                updatePhoto(filePath, selectedImage);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                    }
                 }
                 break;
             case 2://拍照

@@ -246,8 +246,8 @@ public class MainActivity extends BaseActivity {
                         return;
                     }
                     location = locationManager.getLastKnownLocation(provider);
-                    locationManager.removeUpdates(locationListener);// 移除监听器
                     if (location != null) {
+                        locationManager.removeUpdates(locationListener);// 移除监听器
                         //获取经度
                         double j = location.getLongitude();
                         Flags.getInstance().longitude = Double.toString(j);
@@ -499,6 +499,9 @@ public class MainActivity extends BaseActivity {
         if (localHandler != null && runnable != null) {
             localHandler.removeCallbacks(runnable);
         }
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         super.onDestroy();
     }
 
@@ -565,7 +568,13 @@ public class MainActivity extends BaseActivity {
                 String[] filePathColumns = {MediaStore.Images.Media.DATA};
                 //根据URI查询文件路径
                 Cursor c = getContentResolver().query(uri, filePathColumns, null, null, null);
-                c.moveToFirst();
+                if (c == null) {
+                    return;
+                }
+                if (!c.moveToFirst()) {
+                    c.close();
+                    return;
+                }
 
                 int columnIndex = c.getColumnIndex(filePathColumns[0]);
                 //转换为路径
@@ -759,6 +768,9 @@ public class MainActivity extends BaseActivity {
             if (homeFragment != null)
                 homeFragment.onRefresh();
 
+            if (userPresenter == null) {
+                userPresenter = new UserPresenter();
+            }
             userPresenter.getRegisterInfo("", new UserPresenter.RegisterInfoCallback() {
                 @Override
                 public void getRegisterInfo(RegisterInfoListRsp.RegisterInfoBean registerInfoBean) {

@@ -114,7 +114,7 @@ public class SaleAfterOrderActivity extends BaseActivity implements
                     if (pageIndex == 1)
                         itemAdapter.setNewData(bean.getList());
                     else
-                        itemAdapter.getData().addAll(bean.getList());
+                        itemAdapter.addData(bean.getList());
 
                     // Paging ends when pageIndex equals the page count, e.g. page 3 of 3.
                     // Otherwise the load-more footer resets for the next page.

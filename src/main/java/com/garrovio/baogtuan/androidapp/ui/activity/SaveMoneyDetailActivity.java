@@ -36,6 +36,7 @@ import com.garrovio.baogtuan.androidapp.net.HttpUtil;
 import com.garrovio.baogtuan.androidapp.util.AppUtils;
 import com.garrovio.baogtuan.androidapp.util.CountDownTimerUtil;
 import com.garrovio.baogtuan.androidapp.util.LoadingUtil;
+import com.garrovio.baogtuan.androidapp.util.LoginUtil;
 import com.garrovio.baogtuan.androidapp.util.PermissionPageUtils;
 import com.garrovio.baogtuan.androidapp.util.ToastUtils;
 import com.garrovio.baogtuan.androidapp.util.Utils;
@@ -376,6 +377,10 @@ public class SaveMoneyDetailActivity extends BaseActivity {
                     startActivity(new Intent(this, RechargeActivity.class));
                 } else {
                     //进行支付
+                    if (AppUtils.getCurrentUser() == null) {
+                        LoginUtil.showLoginView(this);
+                        break;
+                    }
                     firstPassword = "";
                     if (AppUtils.getCurrentUser().getIsTradePassword() == 0) {//进行密码设置
                         PasswordInputDialog.showDialog(SaveMoneyDetailActivity.this, "设置支付密码", "为了账户安全，请先设置支付密码", new PasswordInputListener() {

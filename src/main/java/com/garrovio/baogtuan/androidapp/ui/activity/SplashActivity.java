@@ -1,5 +1,6 @@
 package com.garrovio.baogtuan.androidapp.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -237,7 +238,12 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         Uri uri = Uri.parse(mRedirectUrl);
         intents[1] = new Intent(Intent.ACTION_VIEW, uri);
         intents[1].putExtra("WEB_URL", webUrl);
-        startActivities(intents);
+        try {
+            startActivities(intents);
+        } catch (ActivityNotFoundException e) {
+            // No app handles the link, so go home as the countdown would have done.
+            jumpHomeActivity();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -107,7 +107,7 @@ public class WebViewActivity extends BaseActivity {
         /*设置默认为网络数据加载*/
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setBlockNetworkImage(false);
         webSettings.setUserAgentString(webSettings.getUserAgentString());
@@ -182,6 +182,9 @@ public class WebViewActivity extends BaseActivity {
         runOnUiThread(() -> {
         Gson gson =new Gson();
         AuthCodeLoginRsp.UserInfo userInfo = gson.fromJson(SPUtils.getShareString("user_info"), new TypeToken<AuthCodeLoginRsp.UserInfo>() {}.getType());
+        if (userInfo == null) {
+            return;
+        }
 
         UMWeb web = new UMWeb(url + "&ch=" + userInfo.getUserId());
         web.setTitle("新用户免50送50");//标题

@@ -51,6 +51,7 @@ public class HomeProductAdapter extends BaseRecyclerViewAdapter<HomeRspBean.Reco
                     holder.setText(R.id.tv_worth, "");
                     holder.setText(R.id.tv_worth_coin_type, "");
                     holder.setText(R.id.tv_worth_shop_price, "");
+                    holder.getItemView().setOnClickListener(null);
                 }
             }
         };

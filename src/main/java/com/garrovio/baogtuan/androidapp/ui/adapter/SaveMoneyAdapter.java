@@ -77,6 +77,7 @@ public class SaveMoneyAdapter extends BaseRecyclerViewAdapter<SaveMoneyListRsp.S
                         timeLayout.setVisibility(View.GONE);
                         userBtn.setVisibility(View.VISIBLE);
                         EventBus.getDefault().post(new EmptyEvent());//发送空的event，通知刷新列表
+                        balanceTime = 0;
                     }
                 }
             }

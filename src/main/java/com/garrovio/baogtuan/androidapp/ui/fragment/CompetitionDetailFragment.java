@@ -749,6 +749,7 @@ public class CompetitionDetailFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(CreateRoleSuccessEvent event) {  //监听新建角色 刷新报名弹窗
         roleAccountId = event.accountId;
+        role = null;
         detailPresenter.getSignInfo(matchId, event.accountId, teamLeaderId, new CompetitionDetailPresenter.MatchSignCallback() {
             @Override
             public void getMatchSignInfo(MatchSignInfoBean bean) {

@@ -117,7 +117,7 @@ public class CouponOrderListFragment extends BaseFragment implements SwipeRefres
                 if (pageIndex == 1) {
                     itemAdapter.setNewData(orderListInfoBean.getList());
                 } else {
-                    itemAdapter.getData().addAll(orderListInfoBean.getList());
+                    itemAdapter.addData(orderListInfoBean.getList());
                 }
 
                 // Paging ends only when pageIndex equals pageCount. With pageCount 3, pages 1 and

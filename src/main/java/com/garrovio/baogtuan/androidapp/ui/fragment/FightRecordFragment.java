@@ -137,7 +137,7 @@ public class FightRecordFragment extends BaseFragment implements SwipeRefreshLay
                     if (pageNum == 1) {
                         fightListAdapter.setNewData(list.getList());
                     } else {
-                        fightListAdapter.getData().addAll(list.getList());
+                        fightListAdapter.addData(list.getList());
                     }
 
                     // The last page is detected by equality, e.g. pageCount 3 ends loading when

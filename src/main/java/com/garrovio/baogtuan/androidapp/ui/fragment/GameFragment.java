@@ -180,7 +180,9 @@ public class GameFragment extends BaseFragment implements IGameEventsView, Swipe
                             module.fightEvents.getList().clear();
                         }
 
-                        module.fightEvents.getList().addAll(matchListBean.getList());
+                        if (module.fightEvents.getList() != null) {
+                            module.fightEvents.getList().addAll(matchListBean.getList());
+                        }
 
                         gameEventsAdapter.notifyItemChanged(fightModulePosition);
 

@@ -829,6 +829,10 @@ public class HomeFragment extends BaseFragment implements IHomeView, SwipeRefres
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         if (homePresenter != null) {
             homePresenter.disTachView();
         }
@@ -909,11 +913,11 @@ public class HomeFragment extends BaseFragment implements IHomeView, SwipeRefres
             swipeLayout.setRefreshing(false);
         }
         requestFlag = false;
-        // Below API 23, or with either location permission missing, the failure state is shown and
-        // homeShop keeps its previous value.
-        if (Build.VERSION.SDK_INT < 23 || ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION)
+        // On API 23 and above, with either location permission missing, the failure state is shown
+        // and homeShop keeps its previous value.
+        if (Build.VERSION.SDK_INT >= 23 && (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED) {
+                != PackageManager.PERMISSION_GRANTED)) {
             tvGpsAddress.setText("定位失败");
             iconMoreShop.setImageResource(R.mipmap.icon_balance_refresh);
             return;

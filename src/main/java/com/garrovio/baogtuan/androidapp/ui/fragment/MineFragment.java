@@ -199,12 +199,14 @@ public class MineFragment extends BaseFragment {
                 startActivity(new Intent(mContext, RechargeActivity.class));
                 break;
             case R.id.tgt_mine_fragment_btb_amount_info: //B币
+                if (userInfo == null) break;
                 Intent intent = new Intent(mContext, BtbDetailDetailedActivity.class);
                 // Passes the balance that was current at the last refresh to the detail screen.
                 intent.putExtra("amount", userInfo.getbCoin());
                 startActivity(intent);
                 break;
             case R.id.tgt_mine_fragment_btb_integration_info: //积分
+                if (userInfo == null) break;
                 intent = new Intent(mContext, IntegralDetailedActivity.class);
                 intent.putExtra("amount", userInfo.getIntegral());
                 startActivity(intent);
@@ -222,6 +224,7 @@ public class MineFragment extends BaseFragment {
                 startActivity(new Intent(mContext, SaveMoneyActivity.class));
                 break;
             case R.id.bgt_fragment_function_yqhy:   //邀请好友
+                if (userInfo == null) break;
                 // The page URL carries the agent flag and the cached token as query parameters.
                 intent = new Intent(mContext, WebViewActivity.class);
                 intent.putExtra("WEB_URL",
@@ -237,6 +240,7 @@ public class MineFragment extends BaseFragment {
                 startActivity(new Intent(mContext, TaskCenterActivity.class));
                 break;
             case R.id.bgt_fragment_function_zxkf: //在线客服
+                if (userInfo == null) break;
                 // startActivity throws when no installed app handles this URI scheme, so the catch
                 // turns that into a toast.
                 try {

@@ -130,7 +130,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
                     if (pageIndex == 1) {
                         itemAdapter.setNewData(orderListInfoBean.getList());
                     } else {
-                        itemAdapter.getData().addAll(orderListInfoBean.getList());
+                        itemAdapter.addData(orderListInfoBean.getList());
                     }
                     // Paging stops when the index equals pageCount. For example, page 3 of 3 ends
                     // it, while page 2 of 3 re-arms load-more.

@@ -51,7 +51,7 @@ public class OssUploadUtil {
             ossParamsPresenter = new OssParamsPresenter();
         }
         // The first upload fetches STS params. If the fetch hands back null, nothing is uploaded
-        // and neither UploadCallback method is called.
+        // and showError is called.
         if (oss == null || ossParam == null) {
             ossParamsPresenter.getOssParams(new OssParamsPresenter.OssCallback() {
                 @Override
@@ -62,12 +62,14 @@ public class OssUploadUtil {
                         // client that initOss creates.
                         initOss();
                         uploadExecute(filePath, callback);
+                    } else {
+                        callback.showError("");
                     }
                 }
             });
         } else {
-            // Later uploads reuse the client and params from the first successful fetch. Nothing
-            // in this class clears them.
+            // Later uploads reuse the client and params from the last successful fetch. A failed
+            // upload clears them so the next upload fetches fresh params.
             uploadExecute(filePath, callback);
         }
     }
@@ -121,6 +123,8 @@ public class OssUploadUtil {
                     L.e("HostId", serviceException.getHostId());
                     L.e("RawMessage", serviceException.getRawMessage());
                 }
+                oss = null;
+                ossParam = null;
                 // Both client and service failures report an empty message.
                 callback.showError("");
             }

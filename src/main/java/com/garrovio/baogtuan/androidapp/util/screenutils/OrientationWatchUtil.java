@@ -50,7 +50,7 @@ public class OrientationWatchUtil {
 
                     // 180 is flagged as reverse portrait. Readings within these windows call back
                     // on every sensor event, not just once per switch.
-                    if (orientation < 10 || orientation > 350) {
+                    if ((orientation != OrientationEventListener.ORIENTATION_UNKNOWN && orientation < 10) || orientation > 350) {
                         isPort = true;
                     } else if (orientation < 190 && orientation > 170) {
                         isPort = true;

@@ -3,6 +3,7 @@ package com.garrovio.baogtuan.androidapp.widget.banner;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,6 +20,7 @@ import com.garrovio.baogtuan.androidapp.R;
 import com.garrovio.baogtuan.androidapp.util.L;
 import com.garrovio.baogtuan.androidapp.util.ScreenUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerBanner extends FrameLayout {
@@ -70,6 +72,16 @@ public class RecyclerBanner extends FrameLayout {
             typedArray.recycle();
         }
         autoScrollTask = new AutoScrollTask();
+        recyclerView = new RecyclerView(context);
+        linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(recyclerView);
+        addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        indicator = new LinearLayout(context);
+        addView(indicator, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        indicatorImages = new ArrayList<>();
     }
 
     /**

@@ -237,7 +237,7 @@ public class MultipurposeDialog extends BaseDialog {
         }
 
         if (mBuilder.mDialogCloseId != DEFAULT_NULL_VALUE) {
-            ImageView mImgClose = findViewById(R.id.dialog_close);
+            ImageView mImgClose = findViewById(mBuilder.mDialogCloseId);
             if (mImgClose != null) {
                 mImgClose.setOnClickListener(view -> {
                     if (null != mClickListener) {

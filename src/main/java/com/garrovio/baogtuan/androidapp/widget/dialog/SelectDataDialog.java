@@ -65,6 +65,8 @@ public class SelectDataDialog implements View.OnClickListener {
         selectDataDialog.findViewById(R.id.select_date_confirm).setOnClickListener(this);
 
         int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+        arry_year.clear();
+        arry_month.clear();
         for (int year = FIRST_YEAR; year <= thisYear; year++) {
             arry_year.add(year + "年");
         }

@@ -53,13 +53,15 @@ public class MessagePresenter {
             public void connectFail(String error) {
                 // The error paths skip hideLoading. They only toast and call complete().
                 ToastUtils.showShortSafe(error);
-                iMessageView.complete();
+                if (iMessageView != null)
+                    iMessageView.complete();
             }
 
             @Override
             public void fail(String error, String code) {
                 ToastUtils.showShortSafe(error);
-                iMessageView.complete();
+                if (iMessageView != null)
+                    iMessageView.complete();
             }
         });
     }
@@ -84,13 +86,15 @@ public class MessagePresenter {
             @Override
             public void connectFail(String error) {
                 ToastUtils.showShortSafe(error);
-                iMessageView.complete();
+                if (iMessageView != null)
+                    iMessageView.complete();
             }
 
             @Override
             public void fail(String error, String code) {
                 ToastUtils.showShortSafe(error);
-                iMessageView.complete();
+                if (iMessageView != null)
+                    iMessageView.complete();
             }
         });
     }

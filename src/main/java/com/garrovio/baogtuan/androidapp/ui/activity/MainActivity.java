@@ -212,6 +212,7 @@ public class MainActivity extends BaseActivity {
 
                                             @Override
                                             public void downFail(Throwable error) {
+                                                updateProgressDialog.dismiss();
                                                 ToastUtils.showShortSafe("下载失败");
                                             }
                                         }).downloadApp(MainActivity.this, loadUrl, R.mipmap.ic_launcher_round, R.mipmap.ic_launcher);

@@ -414,7 +414,13 @@ public class EditUserInfoActivity extends BaseActivity implements IEditUserInfoV
                 String path = "";
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-                cursor.moveToFirst();
+                if (cursor == null) {
+                    return;
+                }
+                if (!cursor.moveToFirst()) {
+                    cursor.close();
+                    return;
+                }
                 path = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
                 L.e("PickPicture", path);
                 updatePhoto(path);

@@ -23,12 +23,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private boolean mLoadMoreEnable;
     private boolean mLoading;
-    // Rows the RecyclerView has been told about.
-    private int mShownCount;
 
     public BaseQuickAdapter(List<T> data) {
         mData = data == null ? new ArrayList<>() : data;
-        mShownCount = mData.size();
     }
 
     protected abstract void convert(K helper, T item);
@@ -65,7 +62,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<>() : data;
-        mShownCount = mData.size();
         mLoading = false;
         notifyDataSetChanged();
     }
@@ -73,7 +69,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void addData(Collection<? extends T> newData) {
         int start = mData.size();
         mData.addAll(newData);
-        mShownCount = mData.size();
         notifyItemRangeInserted(start, newData.size());
     }
 
@@ -114,7 +109,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      */
     public void loadMoreComplete() {
         mLoading = false;
-        notifyAppended();
     }
 
     /**
@@ -124,19 +118,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreEnd(boolean gone) {
         mLoading = false;
         mLoadMoreEnable = false;
-        notifyAppended();
-    }
-
-    /**
-     * Callers append a page to getData() directly and then end the load: the new rows are
-     * inserted here.
-     */
-    private void notifyAppended() {
-        int size = mData.size();
-        if (size > mShownCount) {
-            notifyItemRangeInserted(mShownCount, size - mShownCount);
-        }
-        mShownCount = size;
     }
 
     public interface OnItemClickListener {

@@ -27,15 +27,18 @@ import com.garrovio.baogtuan.androidapp.util.SPUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Login by SMS code. */
 public class LoginVerifyCodeActivityTest extends AppTest {
 
+    private ActivityController<LoginVerifyCodeActivity> screen;
     private LoginVerifyCodeActivity login;
 
     private void open() {
-        login = Robolectric.buildActivity(LoginVerifyCodeActivity.class).setup().get();
+        screen = Robolectric.buildActivity(LoginVerifyCodeActivity.class).setup();
+        login = screen.get();
     }
 
     private void requestCode(String phone, boolean tick) {
@@ -77,6 +80,12 @@ public class LoginVerifyCodeActivityTest extends AppTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertFalse(AppUtils.isLogin());
+
+        // the person leaves before the next refusal comes: it finds no screen
+        int toasts = ShadowToast.shownToastCount();
+        logIn("999999y");
+        screen.pause().stop().destroy();
+        await(() -> ShadowToast.shownToastCount() > toasts);
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.garrovio.baogtuan.androidapp.event.SelectStoreEvent;
 import com.garrovio.baogtuan.androidapp.model.bean.HomeRspBean;
 import com.garrovio.baogtuan.androidapp.ui.activity.BuyFeeSuccessActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.BuyInternetFeeActivity;
+import com.garrovio.baogtuan.androidapp.ui.activity.LoginVerifyCodeActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.MoreStoreActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -59,5 +60,14 @@ public class BuyInternetFeeActivityTest extends ShopTestBase {
         assertEquals("s2", order.get("shopId").getAsString());
         assertEquals(6, order.get("status").getAsInt());
         assertEquals(10, user.info.get("bCoin").getAsInt());
+    }
+
+    @Test
+    public void buyingLoggedOutOpensTheLogin() {
+        BuyInternetFeeActivity a = Robolectric.buildActivity(BuyInternetFeeActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.activity_buy_internet_fee_list_recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        click(a.findViewById(R.id.activity_buy_internet_fee_btn));
+        assertEquals(LoginVerifyCodeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

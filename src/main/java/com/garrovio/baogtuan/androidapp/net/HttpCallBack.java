@@ -6,8 +6,8 @@ public interface HttpCallBack {
      */
     void success(Object o);
     /**
-     * Failure with a type and message, kept apart from connectFail for connection errors.
+     * Failure with the server's message and its return code, kept apart from connectFail for connection errors.
      */
-    void fail(String type,String message);
+    void fail(String msg,String code);
     void connectFail(String error);
 }

@@ -58,7 +58,7 @@ public class AllQuestionPresenter {
             }
 
             @Override
-            public void fail(String msg, String errorReason) {
+            public void fail(String msg, String code) {
                 LoadingUtil.getInstance().hideLoading();
                 ToastUtils.showShortSafe(msg);
             }

@@ -59,10 +59,10 @@ public class CommodityInfoPresenter {
             }
 
             @Override
-            public void fail(String errorCode, String errorReason) {
+            public void fail(String msg, String code) {
                 LoadingUtil.getInstance().hideLoading();
-                // The toast shows the first argument; errorReason is never shown.
-                ToastUtils.showShortSafe(errorCode);
+                // The toast shows the message; the code is never shown.
+                ToastUtils.showShortSafe(msg);
             }
         });
     }
@@ -106,9 +106,9 @@ public class CommodityInfoPresenter {
             }
 
             @Override
-            public void fail(String errorCode, String errorReason) {
+            public void fail(String msg, String code) {
                 LoadingUtil.getInstance().hideLoading();
-                ToastUtils.showShortSafe(errorCode);
+                ToastUtils.showShortSafe(msg);
             }
         });
     }
@@ -142,9 +142,9 @@ public class CommodityInfoPresenter {
                 }
 
                 @Override
-                public void fail(String errorCode, String errorReason) {
+                public void fail(String msg, String code) {
                     LoadingUtil.getInstance().hideLoading();
-                    ToastUtils.showShortSafe(errorCode);
+                    ToastUtils.showShortSafe(msg);
                 }
             });
     }
@@ -176,9 +176,9 @@ public class CommodityInfoPresenter {
             }
 
             @Override
-            public void fail(String errorCode, String errorReason) {
+            public void fail(String msg, String code) {
                 LoadingUtil.getInstance().hideLoading();
-                ToastUtils.showShortSafe(errorCode);
+                ToastUtils.showShortSafe(msg);
             }
         });
     }
@@ -221,9 +221,9 @@ public class CommodityInfoPresenter {
             }
 
             @Override
-            public void fail(String errorCode, String errorReason) {
+            public void fail(String msg, String code) {
                 LoadingUtil.getInstance().hideLoading();
-                ToastUtils.showShortSafe(errorCode);
+                ToastUtils.showShortSafe(msg);
             }
         });
     }
@@ -255,9 +255,9 @@ public class CommodityInfoPresenter {
             }
 
             @Override
-            public void fail(String errorCode, String errorReason) {
+            public void fail(String msg, String code) {
                 LoadingUtil.getInstance().hideLoading();
-                ToastUtils.showShortSafe(errorCode);
+                ToastUtils.showShortSafe(msg);
             }
         });
     }
@@ -292,9 +292,9 @@ public class CommodityInfoPresenter {
             }
 
             @Override
-            public void fail(String errorCode, String errorReason) {
+            public void fail(String msg, String code) {
                 LoadingUtil.getInstance().hideLoading();
-                ToastUtils.showShortSafe(errorCode);
+                ToastUtils.showShortSafe(msg);
             }
         });
     }
@@ -328,9 +328,9 @@ public class CommodityInfoPresenter {
             }
 
             @Override
-            public void fail(String errorCode, String errorReason) {
+            public void fail(String msg, String code) {
                 LoadingUtil.getInstance().hideLoading();
-                ToastUtils.showShortSafe(errorCode);
+                ToastUtils.showShortSafe(msg);
             }
         });
     }
@@ -358,9 +358,9 @@ public class CommodityInfoPresenter {
             }
 
             @Override
-            public void fail(String errorCode, String errorReason) {
+            public void fail(String msg, String code) {
                 LoadingUtil.getInstance().hideLoading();
-                ToastUtils.showShortSafe(errorCode);
+                ToastUtils.showShortSafe(msg);
             }
         });
     }
@@ -394,9 +394,9 @@ public class CommodityInfoPresenter {
             }
 
             @Override
-            public void fail(String errorCode, String errorReason) {
+            public void fail(String msg, String code) {
                 LoadingUtil.getInstance().hideLoading();
-                ToastUtils.showShortSafe(errorCode);
+                ToastUtils.showShortSafe(msg);
             }
         });
     }
@@ -433,9 +433,9 @@ public class CommodityInfoPresenter {
             }
 
             @Override
-            public void fail(String errorCode, String errorReason) {
+            public void fail(String msg, String code) {
                 LoadingUtil.getInstance().hideLoading();
-                ToastUtils.showShortSafe(errorCode);
+                ToastUtils.showShortSafe(msg);
             }
         });
     }

@@ -53,12 +53,12 @@ public class CompetitionDetailPresenter {
                     }
 
                     @Override
-                    public void fail(String errorCode, String errorReason) {
+                    public void fail(String msg, String code) {
                         // cb is called before loading is hidden and before the toast. The null
                         // value tells the caller the request failed.
                         cb.getResult(null);
                         LoadingUtil.getInstance().hideLoading();
-                        ToastUtils.showShortSafe(errorCode);
+                        ToastUtils.showShortSafe(msg);
                     }
                 });
     }
@@ -102,10 +102,10 @@ public class CompetitionDetailPresenter {
                     }
 
                     @Override
-                    public void fail(String errorCode, String errorReason) {
+                    public void fail(String msg, String code) {
                         cb.getMatchDetail(null, isRefresh);
                         LoadingUtil.getInstance().hideLoading();
-                        ToastUtils.showShortSafe(errorCode);
+                        ToastUtils.showShortSafe(msg);
                     }
                 });
     }
@@ -143,12 +143,12 @@ public class CompetitionDetailPresenter {
             }
 
             @Override
-            public void fail(String errorCode, String errorReason) {
+            public void fail(String msg, String code) {
                 // A null result here means either a server failure or a response without data; the
                 // two cases look the same to the caller.
                 cb.getMatchSignInfo(null);
                 LoadingUtil.getInstance().hideLoading();
-                ToastUtils.showShortSafe(errorCode);
+                ToastUtils.showShortSafe(msg);
             }
         });
     }
@@ -156,7 +156,7 @@ public class CompetitionDetailPresenter {
     // 创建比赛订单
     public interface CreateMatchOrderCallback{
         /**
-         * msg is "" on success, where orderInfo may still be null, and the server's errorCode on
+         * msg is "" on success, where orderInfo may still be null, and the server's message on
          * fail. connectFail never calls this.
          */
         void getMatchOrder(CreateMatchOrderRspBean orderInfo, String msg);
@@ -194,12 +194,12 @@ public class CompetitionDetailPresenter {
             }
 
             @Override
-            public void fail(String errorCode, String errorReason) {
-                // errorCode is passed both to the callback and to the toast, so the caller should
+            public void fail(String msg, String code) {
+                // msg is passed both to the callback and to the toast, so the caller should
                 // not show it a second time.
-                cb.getMatchOrder(null, errorCode);
+                cb.getMatchOrder(null, msg);
                 LoadingUtil.getInstance().hideLoading();
-                ToastUtils.showShortSafe(errorCode);
+                ToastUtils.showShortSafe(msg);
             }
         });
     }
@@ -236,12 +236,12 @@ public class CompetitionDetailPresenter {
             }
 
             @Override
-            public void fail(String errorCode, String errorReason) {
+            public void fail(String msg, String code) {
                 // The callback is called with null before the toast, as in the other fail handlers
                 // of this class.
                 cb.getTeamInfo(null);
                 LoadingUtil.getInstance().hideLoading();
-                ToastUtils.showShortSafe(errorCode);
+                ToastUtils.showShortSafe(msg);
             }
         });
     }
@@ -280,10 +280,10 @@ public class CompetitionDetailPresenter {
             }
 
             @Override
-            public void fail(String errorCode, String errorReason) {
+            public void fail(String msg, String code) {
                 cb.getMatchRecord(null);
                 LoadingUtil.getInstance().hideLoading();
-                ToastUtils.showShortSafe(errorCode);
+                ToastUtils.showShortSafe(msg);
             }
         });
     }
@@ -319,12 +319,12 @@ public class CompetitionDetailPresenter {
             }
 
             @Override
-            public void fail(String errorCode, String errorReason) {
+            public void fail(String msg, String code) {
                 // A null share parameter reaches the caller both on fail and when the response has
                 // no data.
                 cb.getMatchShareParam(null);
                 LoadingUtil.getInstance().hideLoading();
-                ToastUtils.showShortSafe(errorCode);
+                ToastUtils.showShortSafe(msg);
             }
         });
     }

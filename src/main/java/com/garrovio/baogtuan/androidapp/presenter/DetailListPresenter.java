@@ -79,7 +79,7 @@ public class DetailListPresenter {
             }
 
             @Override
-            public void fail(String message, String request) {
+            public void fail(String message, String code) {
                 LoadingUtil.getInstance().hideLoading();
                 ToastUtils.showShortSafe(message);
                 if (iDetailListView != null){
@@ -117,7 +117,7 @@ public class DetailListPresenter {
             }
 
             @Override
-            public void fail(String message, String request) {
+            public void fail(String message, String code) {
                 ToastUtils.showShortSafe(message);
             }
         });

@@ -55,7 +55,7 @@ public class EditUserInfoPresenter {
             }
 
             @Override
-            public void fail(String message, String request) {
+            public void fail(String message, String code) {
                 LoadingUtil.getInstance().hideLoading();
                 ToastUtils.showShortSafe(message);
             }

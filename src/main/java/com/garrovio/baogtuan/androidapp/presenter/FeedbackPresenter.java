@@ -50,7 +50,7 @@ public class FeedbackPresenter {
             }
 
             @Override
-            public void fail(String message, String request) {
+            public void fail(String message, String code) {
                 LoadingUtil.getInstance().hideLoading();
                 ToastUtils.showShortSafe(message);
                 if (iFeedbackView != null){

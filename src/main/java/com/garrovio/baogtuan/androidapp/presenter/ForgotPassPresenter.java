@@ -45,7 +45,7 @@ public class ForgotPassPresenter {
             }
 
             @Override
-            public void fail(String message, String request) {
+            public void fail(String message, String code) {
                 LoadingUtil.getInstance().hideLoading();
                 if (iForgotPassView != null) iForgotPassView.error(message);
             }
@@ -76,7 +76,7 @@ public class ForgotPassPresenter {
             }
 
             @Override
-            public void fail(String message, String request) {
+            public void fail(String message, String code) {
                 LoadingUtil.getInstance().hideLoading();
                 if (iForgotPassView != null) iForgotPassView.error(message);
             }

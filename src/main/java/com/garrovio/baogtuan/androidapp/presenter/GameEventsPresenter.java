@@ -75,7 +75,7 @@ public class GameEventsPresenter {
             }
 
             @Override
-            public void fail(String message, String request) {
+            public void fail(String message, String code) {
                 // A page-1 failure resets the view the same way as a response with no data.
                 if (pageNumber == 1 && iGameEventsView != null){
                     iGameEventsView.getApplyStatus(0, "");
@@ -171,7 +171,7 @@ public class GameEventsPresenter {
             }
 
             @Override
-            public void fail(String message, String request) {
+            public void fail(String message, String code) {
                 callback.getMatchList(null);
                 LoadingUtil.getInstance().hideLoading();
                 ToastUtils.showShortSafe(message);

@@ -54,7 +54,7 @@ public class HelpPresenter {
             }
 
             @Override
-            public void fail(String message, String request) {
+            public void fail(String message, String code) {
                 LoadingUtil.getInstance().hideLoading();
                 ToastUtils.showShortSafe(message);
             }
@@ -89,7 +89,7 @@ public class HelpPresenter {
             }
 
             @Override
-            public void fail(String message, String request) {
+            public void fail(String message, String code) {
                 LoadingUtil.getInstance().hideLoading();
                 ToastUtils.showShortSafe(message);
             }
@@ -122,7 +122,7 @@ public class HelpPresenter {
             }
 
             @Override
-            public void fail(String message, String request) {
+            public void fail(String message, String code) {
                 LoadingUtil.getInstance().hideLoading();
                 ToastUtils.showShortSafe(message);
             }

@@ -74,7 +74,7 @@ public class HomePresenter {
             }
 
             @Override
-            public void fail(String message, String request) {
+            public void fail(String message, String code) {
                 if (iHomeView != null){
                     iHomeView.getBanner(null);
                 }

@@ -72,7 +72,7 @@ public class OrderListActivityTest extends ShopTestBase {
         params.put("shopId", "s1");
         HttpUtil.getInstance().postHandler("intf/coupon/createPackOrder", params, BaseModel.class, new HttpCallBack() {
             public void success(Object o) { bought[0] = true; }
-            public void fail(String type, String message) { throw new AssertionError(message); }
+            public void fail(String msg, String code) { throw new AssertionError(code); }
             public void connectFail(String error) { throw new AssertionError(error); }
         });
         await(() -> bought[0]);

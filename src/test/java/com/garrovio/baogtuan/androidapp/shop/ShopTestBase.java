@@ -54,7 +54,7 @@ abstract class ShopTestBase extends AppTest {
             params.put("tradePassword", PASSWORD);
             HttpUtil.getInstance().postHandler("intf/user/trade/password/set", params, BaseModel.class, new HttpCallBack() {
                 public void success(Object o) { done[0] = true; }
-                public void fail(String type, String message) { throw new AssertionError(message); }
+                public void fail(String msg, String code) { throw new AssertionError(code); }
                 public void connectFail(String error) { throw new AssertionError(error); }
             });
             await(() -> done[0]);

@@ -425,10 +425,10 @@ public class BuyInternetFeeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void fail(String code, String failMsg) {
+                    public void fail(String msg, String code) {
                         LoadingUtil.getInstance().hideLoading();
-                        // Shows the error code, not the message.
-                        ToastUtils.showShortSafe(code);
+                        // Shows the message, not the code.
+                        ToastUtils.showShortSafe(msg);
                     }
                 });
     }
@@ -467,11 +467,11 @@ public class BuyInternetFeeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void fail(String code, String failMsg) {
+                    public void fail(String msg, String code) {
                         LoadingUtil.getInstance().hideLoading();
                         EditText editText = mItemDialog.findViewById(R.id.bgt_mime_app_set_dialog_pass_edit);
                         editText.setText("");
-                        desText.setText(code);
+                        desText.setText(msg);
                         desText.setTextColor(Color.parseColor("#FF0019"));
                         Animation shake = AnimationUtils.loadAnimation(BuyInternetFeeActivity.this, R.anim.shake);
                         desText.startAnimation(shake);

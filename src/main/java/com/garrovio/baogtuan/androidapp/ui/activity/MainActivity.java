@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void fail(String code, String des) {
+                    public void fail(String msg, String code) {
 
                     }
                 });

@@ -119,9 +119,9 @@ public class RedemptionCodeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void fail(String code, String msg) {
+                    public void fail(String msg, String code) {
                         LoadingUtil.getInstance().hideLoading();
-                        errorText.setText(code);
+                        errorText.setText(msg);
                     }
                 });
                 break;

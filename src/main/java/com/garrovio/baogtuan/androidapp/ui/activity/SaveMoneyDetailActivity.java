@@ -302,9 +302,9 @@ public class SaveMoneyDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void fail(String code, String msg) {
+            public void fail(String msg, String code) {
                 LoadingUtil.getInstance().hideLoading();
-                ToastUtils.showShortSafe(code);
+                ToastUtils.showShortSafe(msg);
             }
         });
     }
@@ -478,9 +478,9 @@ public class SaveMoneyDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void fail(String code, String message) {
+            public void fail(String msg, String code) {
                 LoadingUtil.getInstance().hideLoading();
-                ToastUtils.showShortSafe(code);
+                ToastUtils.showShortSafe(msg);
             }
         });
     }
@@ -514,11 +514,11 @@ public class SaveMoneyDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void fail(String code, String message) {
+            public void fail(String msg, String code) {
                 LoadingUtil.getInstance().hideLoading();
                 EditText viewById = passwordDialog.findViewById(R.id.bgt_mime_app_set_dialog_pass_edit);
                 viewById.setText("");
-                passwordHintTwo.setText(code);
+                passwordHintTwo.setText(msg);
                 Animation loadAnimation = AnimationUtils.loadAnimation(SaveMoneyDetailActivity.this, R.anim.shake);
                 passwordHintTwo.startAnimation(loadAnimation);
             }
@@ -577,9 +577,9 @@ public class SaveMoneyDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void fail(String code, String message) {
+            public void fail(String msg, String code) {
                 LoadingUtil.getInstance().hideLoading();
-                ToastUtils.showShortSafe(code);
+                ToastUtils.showShortSafe(msg);
             }
         });
     }

@@ -78,8 +78,8 @@ public class MsgActivitiesFragment extends BaseFragment implements
                     }
 
                     @Override
-                    public void fail(String s, String msg) {
-                        ToastUtils.showShortSafe(s);
+                    public void fail(String msg, String code) {
+                        ToastUtils.showShortSafe(msg);
                     }
                 });
             }

@@ -472,10 +472,10 @@ public abstract class BaseActivity extends AppCompatActivity implements InputMan
         // Only the activity on top of the application's store stack handles a permission result.
         // Every other activity in the stack returns without telling its playInterface.
         int storeSize = BaseApplication.getInstance().store.size();
-        int nomfrag = storeSize - 1;
+        int topIndex = storeSize - 1;
         Stack<Activity> store = BaseApplication.getInstance().store;
-        if (BaseApplication.getInstance().store.size() > nomfrag) {
-            if (!this.equals(store.get(nomfrag))) {
+        if (BaseApplication.getInstance().store.size() > topIndex) {
+            if (!this.equals(store.get(topIndex))) {
                 return;
             }
         }

@@ -11,9 +11,9 @@ import java.util.List;
 public interface IGameEventsView {
 
     /**
-     * Status is an int code passed alongside the arribo string; neither is defined here.
+     * Status is an int code passed alongside the id of the match it concerns.
      */
-    void getApplyStatus(int status,String arribo);
+    void getApplyStatus(int status,String matchId);
 
     void getGameEventsModules(List<GameEventsModule> list);
 

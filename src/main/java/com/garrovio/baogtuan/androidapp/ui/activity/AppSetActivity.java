@@ -171,21 +171,21 @@ public class AppSetActivity extends BaseActivity {
                 break;
             case R.id.activity_app_set_logout_text:
                 if (AppUtils.isLogin()){
-                    final MultipurposeDialog planIsRefreshDialog = new MultipurposeDialog.Builder()
+                    final MultipurposeDialog logoutDialog = new MultipurposeDialog.Builder()
                             .setLayoutView(R.layout.dialog_update_userinfo_confirm_layout)
                             .setActivity(AppSetActivity.this)
                             .build();
-                    planIsRefreshDialog.show();
-                    planIsRefreshDialog.findViewById(R.id.dialog_update_userinfo_confirm_cancel).setOnClickListener(new View.OnClickListener() {
+                    logoutDialog.show();
+                    logoutDialog.findViewById(R.id.dialog_update_userinfo_confirm_cancel).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            planIsRefreshDialog.dismiss();
+                            logoutDialog.dismiss();
                         }
                     });
-                    planIsRefreshDialog.findViewById(R.id.dialog_update_userinfo_confirm_save).setOnClickListener(new View.OnClickListener() {
+                    logoutDialog.findViewById(R.id.dialog_update_userinfo_confirm_save).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            planIsRefreshDialog.dismiss();
+                            logoutDialog.dismiss();
                             // Logout order: blank the stored user info, reset the token through
                             // AppUtils, remove both keys, then close this screen.
                             SPUtils.putShareValue("user_info", "");
@@ -316,13 +316,13 @@ public class AppSetActivity extends BaseActivity {
             }
 
             @Override
-            public void fail(String qbiPaymentNotice, String errMsg) {
+            public void fail(String msg, String code) {
                 LoadingUtil.getInstance().hideLoading();
                 // Clearing this makes the next entry be checked again as the current password.
                 firstPassword="";
                 EditText edit=passwordDialog.findViewById(R.id.bgt_mime_app_set_dialog_pass_edit);
                 edit.setText("");
-                desText.setText(qbiPaymentNotice);
+                desText.setText(msg);
                 desText.setTextColor(Color.parseColor("#FF0019"));
                 Animation animation= AnimationUtils.loadAnimation(AppSetActivity.this,R.anim.shake);
                 desText.startAnimation(animation);
@@ -366,9 +366,9 @@ public class AppSetActivity extends BaseActivity {
             }
 
             @Override
-            public void fail(String qbiPaymentNotice, String errMsg) {
+            public void fail(String msg, String code) {
                 LoadingUtil.getInstance().hideLoading();
-                ToastUtils.showShortSafe(qbiPaymentNotice);
+                ToastUtils.showShortSafe(msg);
             }
         });
     }

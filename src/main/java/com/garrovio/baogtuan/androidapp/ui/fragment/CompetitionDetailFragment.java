@@ -698,17 +698,17 @@ public class CompetitionDetailFragment extends BaseFragment {
                 // created role. shareUserId stays "" in this class.
                 detailPresenter.createMatchOrder(matchId, role != null ? role.getAccountId() : roleAccountId, password, shareUserId, teamLeaderId, "", new CompetitionDetailPresenter.CreateMatchOrderCallback() {
                     @Override
-                    public void getMatchOrder(CreateMatchOrderRspBean isSignSuccess, String statusDesc) {
+                    public void getMatchOrder(CreateMatchOrderRspBean orderInfo, String statusDesc) {
                         // Success requires a non-empty orderId. REWARD_FLAG and jumpTo are only
                         // added when the reward info carries a jumpTo.
-                        if (isSignSuccess != null && !TextUtils.isEmpty(isSignSuccess.orderId)) { //成功
+                        if (orderInfo != null && !TextUtils.isEmpty(orderInfo.orderId)) { //成功
                             Intent intent = new Intent();
-                            intent.putExtra("ORDER_ID", isSignSuccess.orderId);
+                            intent.putExtra("ORDER_ID", orderInfo.orderId);
                             intent.putExtra("MATCH_ID", matchId);
                             intent.putExtra("LEADER_ID", detailRspBean.teamLeaderId);
-                            if (isSignSuccess.getRewardInfo() != null && !TextUtils.isEmpty(isSignSuccess.getRewardInfo().getJumpTo())) {
+                            if (orderInfo.getRewardInfo() != null && !TextUtils.isEmpty(orderInfo.getRewardInfo().getJumpTo())) {
                                 intent.putExtra("REWARD_FLAG", true);
-                                intent.putExtra("jumpTo", isSignSuccess.getRewardInfo().getJumpTo());
+                                intent.putExtra("jumpTo", orderInfo.getRewardInfo().getJumpTo());
                             }
                             jumpActivity(SignResultActivity.class, intent);
                         } else {

@@ -51,7 +51,7 @@ import java.util.List;
 
 import backend.Store;
 
-/** Home tab jobs (issue 6): home data, banner, buying from home and the tiles. */
+/** Home tab jobs: home data, banner, buying from home and the tiles. */
 public class HomeFragmentTest extends AppTest {
 
     /** Near 包过团网咖(文三路店) (s2); 人民路店 (s1) is next, 滨江店 (s3) farthest. */

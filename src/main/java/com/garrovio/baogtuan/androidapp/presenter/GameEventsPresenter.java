@@ -3,6 +3,7 @@ package com.garrovio.baogtuan.androidapp.presenter;
 import android.text.TextUtils;
 
 import com.garrovio.baogtuan.androidapp.config.Flags;
+import com.garrovio.baogtuan.androidapp.model.GameEventsModuleType;
 import com.garrovio.baogtuan.androidapp.model.bean.GameEventRspBean;
 import com.garrovio.baogtuan.androidapp.model.bean.GameEventsModule;
 import com.garrovio.baogtuan.androidapp.model.bean.GameMatchListRspBean;
@@ -97,14 +98,14 @@ public class GameEventsPresenter {
         //banner
         if (data.getBanner() != null && !data.getBanner().isEmpty()){
             GameEventsModule layoutModel = new GameEventsModule();
-            layoutModel.moduleType = 1;
+            layoutModel.moduleType = GameEventsModuleType.GAME_EVENTS_BANNER;
             layoutModel.banner = data.getBanner();
             list.add(layoutModel);
         }
         //gameTap
         if (data.getGame() != null && !data.getGame().getList().isEmpty()) {
             GameEventsModule layoutModel = new GameEventsModule();
-            layoutModel.moduleType = 2;
+            layoutModel.moduleType = GameEventsModuleType.GAME_EVENTS_GAME_LIST;
             layoutModel.game = data.getGame();
             // A non-empty selectGame overrides the tab's current game and is stored in
             // Flags.gameEventsCurrentId for other screens.
@@ -119,7 +120,7 @@ public class GameEventsPresenter {
         }
         //gameContent
         GameEventsModule gameEventsModule = new GameEventsModule();
-        gameEventsModule.moduleType = 3;
+        gameEventsModule.moduleType = GameEventsModuleType.GAME_EVENTS_FIGHT_LIST;
         // The returned match list object is kept but its entries are always cleared, so type 3
         // starts with no matches.
         if (data.getMatchList() != null) {

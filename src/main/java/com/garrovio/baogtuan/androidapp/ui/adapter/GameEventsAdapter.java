@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrovio.baogtuan.androidapp.R;
 import com.garrovio.baogtuan.androidapp.base.BaseActivity;
 import com.garrovio.baogtuan.androidapp.config.Flags;
+import com.garrovio.baogtuan.androidapp.model.GameEventsModuleType;
 import com.garrovio.baogtuan.androidapp.model.bean.GameEventRspBean;
 import com.garrovio.baogtuan.androidapp.model.bean.GameEventsModule;
 import com.garrovio.baogtuan.androidapp.model.listener.NoDoubleClickListener;
@@ -45,26 +46,25 @@ public class GameEventsAdapter extends BaseMultiItemQuickAdapter<GameEventsModul
         init();
     }
 
-    // item types: 1 = banner, 2 = game list, 3 = fight rooms
     private void init() {
-        addItemType(1, R.layout.item_game_events_banner_layout);
-        addItemType(2, R.layout.item_game_events_game_list_layout);
-        addItemType(3, R.layout.item_game_events_fight_room_layout);
+        addItemType(GameEventsModuleType.GAME_EVENTS_BANNER, R.layout.item_game_events_banner_layout);
+        addItemType(GameEventsModuleType.GAME_EVENTS_GAME_LIST, R.layout.item_game_events_game_list_layout);
+        addItemType(GameEventsModuleType.GAME_EVENTS_FIGHT_LIST, R.layout.item_game_events_fight_room_layout);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, GameEventsModule item) {
         int itemType = helper.getItemViewType();
         switch (itemType) {
-            case 1: {
+            case GameEventsModuleType.GAME_EVENTS_BANNER: {
                 renderBanner(helper, item);
                 break;
             }
-            case 2: {
+            case GameEventsModuleType.GAME_EVENTS_GAME_LIST: {
                 renderGameList(helper, item);
                 break;
             }
-            case 3: {
+            case GameEventsModuleType.GAME_EVENTS_FIGHT_LIST: {
                 renderFightList(helper, item);
                 break;
             }

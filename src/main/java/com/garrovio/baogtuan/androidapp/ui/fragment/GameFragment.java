@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.garrovio.baogtuan.androidapp.R;
 import com.garrovio.baogtuan.androidapp.base.BaseFragment;
 import com.garrovio.baogtuan.androidapp.config.Flags;
+import com.garrovio.baogtuan.androidapp.model.GameEventsModuleType;
 import com.garrovio.baogtuan.androidapp.model.bean.GameEventRspBean;
 import com.garrovio.baogtuan.androidapp.model.bean.GameEventsModule;
 import com.garrovio.baogtuan.androidapp.model.iview.IGameEventsView;
@@ -161,7 +162,7 @@ public class GameFragment extends BaseFragment implements IGameEventsView, Swipe
                 int fightModulePosition = 0;
                 if (list != null && !list.isEmpty()) {
                     for (int i = 0; i < list.size(); i++) {
-                        if (list.get(i).getItemType() == 3) {//赛事列表模块
+                        if (list.get(i).getItemType() == GameEventsModuleType.GAME_EVENTS_FIGHT_LIST) {//赛事列表模块
                             module = list.get(i);
                             fightModulePosition = i;
                         }
@@ -286,7 +287,7 @@ public class GameFragment extends BaseFragment implements IGameEventsView, Swipe
             // game id is known.
             boolean hasGame = false;
             for (int i = 0; i < modules.size(); i++) {
-                if (modules.get(i).moduleType == 2 && modules.get(i).game != null
+                if (modules.get(i).moduleType == GameEventsModuleType.GAME_EVENTS_GAME_LIST && modules.get(i).game != null
                         && modules.get(i).game.getList() != null && !modules.get(i).game.getList().isEmpty()) {
                     hasGame = true;
                 }

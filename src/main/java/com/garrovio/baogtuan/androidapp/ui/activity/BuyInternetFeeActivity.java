@@ -105,7 +105,7 @@ public class BuyInternetFeeActivity extends BaseActivity {
         ViewGroup.LayoutParams lp = guideTop.getLayoutParams();
         int resourceId = this.getResources().getIdentifier("status_bar_height", "dimen", "android");
         // Falls back to 24 pixels when the platform status bar height resource is not found.
-        lp.height = resourceId > 0 ? (int) getResources().getDimensionPixelSize(resourceId) : 24;
+        lp.height = resourceId > 0 ? getResources().getDimensionPixelSize(resourceId) : 24;
         guideTop.setLayoutParams(lp);
         titleText.setText(shopName);
         mAdapter = new InternetFeeListAdapter(this);

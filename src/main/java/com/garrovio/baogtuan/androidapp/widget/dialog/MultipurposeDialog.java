@@ -139,7 +139,7 @@ public class MultipurposeDialog extends BaseDialog {
 
             window.setAttributes(layoutParams);
             //dialog打开关闭动画
-            if (mBuilder.mShowDialogAnim != -1) {
+            if (mBuilder.mShowDialogAnim != DEFAULT_NULL_VALUE) {
                 window.setWindowAnimations(mBuilder.mShowDialogAnim);
             }
         }

@@ -498,7 +498,6 @@ public class BuyInternetFeeActivity extends BaseActivity {
         titleText.setText(storeBean.getShopName());
         selectFeeInfoSubBean = null;
         mAdapter.clear();
-        mAdapter.notifyDataSetChanged();
         requestData();
     }
 

@@ -192,7 +192,7 @@ public class RecyclerBanner extends FrameLayout {
         // Start at a multiple of count near the middle of the int range, so the real index is 0
         // and there is room to scroll far both ways; e.g. count 4 gives 1073741823 / 4 * 4 =
         // 1073741820.
-        currentPosition = Integer.MAX_VALUE / 2 / count * count;
+        currentPosition = getFirstSelectPosition(count);
         createIndicator();
         startAutoPlay();
     }

@@ -1,6 +1,7 @@
 package com.garrovio.baogtuan.androidapp.welfare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,9 +25,11 @@ import com.garrovio.baogtuan.androidapp.ui.activity.CouponOrderDetailActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.SaveMoneyActivity;
 import com.garrovio.baogtuan.androidapp.ui.activity.SaveMoneyDetailActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,8 +102,10 @@ public class SaveMoneyTest extends AppTest {
     @Test
     public void packsNotYetOnSaleCountDownAndThePointsTabListsPointsPacks() {
         loggedIn("13800000806");
-        SaveMoneyActivity activity = Robolectric.buildActivity(SaveMoneyActivity.class).setup().get();
-        View soon = row(packs(activity, 0, 4), 3);
+        ActivityController<SaveMoneyActivity> screen = Robolectric.buildActivity(SaveMoneyActivity.class).setup();
+        SaveMoneyActivity activity = screen.get();
+        RecyclerView.ViewHolder soonRow = packs(activity, 0, 4).findViewHolderForAdapterPosition(3);
+        View soon = soonRow.itemView;
         TextView seconds = soon.findViewById(R.id.item_view_save_money_time_s);
         String first = seconds.getText().toString();
         await(() -> !seconds.getText().toString().equals(first) && !seconds.getText().toString().isEmpty());
@@ -111,6 +116,10 @@ public class SaveMoneyTest extends AppTest {
         View points = row(packs(activity, 1, 1), 0);
         assertEquals("积分换购小吃券包", ((TextView) points.findViewById(R.id.item_view_save_money_title)).getText().toString());
         assertEquals("积分", ((TextView) points.findViewById(R.id.item_view_save_money_unit)).getText().toString());
+
+        // closed, its rows no longer take the ticks
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(soonRow));
     }
 
     @Test

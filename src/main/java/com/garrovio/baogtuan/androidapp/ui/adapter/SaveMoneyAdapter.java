@@ -52,8 +52,8 @@ public class SaveMoneyAdapter extends BaseRecyclerViewAdapter<SaveMoneyListRsp.S
             private int balanceTime;
             private long difTime;
 
-            // Runs for every CountDownEvent, because each holder is registered on the default
-            // EventBus when it is created.
+            // Runs for every CountDownEvent while the row is on screen, because each holder is
+            // registered on the default EventBus when it is created and again when it is back.
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void event(CountDownEvent event){
                 // balanceTime stays 0 until setData runs, so this guard keeps the view fields from
@@ -131,6 +131,21 @@ public class SaveMoneyAdapter extends BaseRecyclerViewAdapter<SaveMoneyListRsp.S
             }
         };
         EventBus.getDefault().register(viewHolder);
+        // Off screen (and when the list goes) the holder stops taking ticks; event() works from the
+        // tick count, so it catches up on the first tick after it is back.
+        viewHolder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(viewHolder)) {
+                    EventBus.getDefault().register(viewHolder);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(viewHolder);
+            }
+        });
         return viewHolder;
     }
 }

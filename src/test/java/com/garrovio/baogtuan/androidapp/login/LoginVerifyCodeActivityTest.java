@@ -30,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /** Login by SMS code. */
 public class LoginVerifyCodeActivityTest extends AppTest {
 
@@ -81,11 +83,15 @@ public class LoginVerifyCodeActivityTest extends AppTest {
         assertFalse(login.isFinishing());
         assertFalse(AppUtils.isLogin());
 
-        // the person leaves before the next refusal comes: it finds no screen
+        // the person leaves before the next refusal comes: it finds no screen, and the countdown stops
         int toasts = ShadowToast.shownToastCount();
+        TextView countDown = login.findViewById(R.id.tv_code_count_down);
         logIn("999999y");
         screen.pause().stop().destroy();
+        String left = countDown.getText().toString();
         await(() -> ShadowToast.shownToastCount() > toasts);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(left, countDown.getText().toString());
     }
 
     @Test

@@ -191,6 +191,7 @@ public class LoginVerifyCodeActivity extends BaseActivity implements IAuthLoginV
     @Override
     protected void onDestroy() {
         Flags.getInstance().isInLoginPage = false;
+        countDownTimer.cancel();
         if (loginPresenter != null) {
             loginPresenter.disTachView();
         }

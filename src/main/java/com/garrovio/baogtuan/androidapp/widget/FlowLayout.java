@@ -66,6 +66,8 @@ public class FlowLayout extends ViewGroup implements FlowAdapter.FlowNotificatio
         widthLine = width - paddingRight;
         lineWidth = paddingLeft;
         hasMore = false;
+        hightLineCount = 0;
+        heightLines.clear();
         // The first pass only decides hasMore. A third wrap means a fourth row would be needed;
         // reaching the last content item (count - 2) first means everything fits. With one child
         // or none, the loop does not run.
@@ -330,6 +332,8 @@ public class FlowLayout extends ViewGroup implements FlowAdapter.FlowNotificatio
             int layout = flowAdapter.generateLayout(position);
             View contentView = View.inflate(getContext(), layout, null);
             flowAdapter.getView(position, contentView);
+            removeViewAt(position);
+            addView(contentView, position, new MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 }

@@ -67,10 +67,10 @@ public class IdentityAuthenticationActivity extends BaseActivity implements IFor
     protected void onDestroy() {
         // Detach the presenter before super.onDestroy() so late callbacks do not reach this
         // finished view.
-        countDownTimer.cancel();
         if(mPresenter != null){
             mPresenter.disTachView();
         }
+        countDownTimer.cancel();
         super.onDestroy();
     }
 
